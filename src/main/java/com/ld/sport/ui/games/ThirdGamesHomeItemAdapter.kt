@@ -35,6 +35,7 @@ class ThirdGamesHomeItemAdapter() :
     }
 
     var imgServerUrl: String = ""
+    var isHot = false
 
     init {
         addItemType(HEADER_TYPE, R.layout.item_games_home_type_title)
@@ -116,10 +117,9 @@ class ThirdGamesHomeItemAdapter() :
                         holder.setImageResource(R.id.tv_next, R.drawable.icon_game_next)
                     }
                     val recyclerView = holder.getView<RecyclerView>(R.id.recyclerView)
-                    // A new child adapter is built on every bind, and its imgServerUrl and isHot
-                    // are never set. Its images therefore load imgUrl with no prefix, and the
-                    // tv_jb tag stays hidden.
                     val thirdGamesHomeChildAdapter = ThirdGamesHomeChildItemAdapter()
+                    thirdGamesHomeChildAdapter.imgServerUrl = imgServerUrl
+                    thirdGamesHomeChildAdapter.isHot = isHot
                     recyclerView.adapter = thirdGamesHomeChildAdapter
                     // The list is copied, so the child adapter does not hold plateformList itself.
                     thirdGamesHomeChildAdapter.setNewInstance(menuBean.plateformList.toMutableList())

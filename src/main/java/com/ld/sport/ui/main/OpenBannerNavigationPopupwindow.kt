@@ -90,7 +90,7 @@ class OpenBannerNavigationPopupwindow(var mContext: Context) : BasePopupWindow(m
         mBanner.setOnBannerListener { data, position -> }
 
         // false keeps the indicator in this layout instead of adding it inside the banner.
-        mBanner.setIndicator(findViewById<Indicator>(R.id.indicator), false)
+        mBanner.setIndicator(findViewById<View>(R.id.indicator) as Indicator, false)
         // 设置指示器选中的颜色
         mBanner.setIndicatorSelectedColor(Color.parseColor(overallColor));
         // 设置指示器未选中的颜色

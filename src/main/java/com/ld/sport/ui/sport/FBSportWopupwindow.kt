@@ -95,15 +95,15 @@ class FBSportWopupwindow(mContext: Context, sportId: String,leagueId:String,
                 }
                 R.id.iv_status_all,
                 R.id.rootView -> {
-                    val data = mAdapter.getData()[i]
+                    val data = mAdapter.data[i]
                     if (data is LeagueMatchBean) {
                         val bean = data
-                        isOpenMap.put(bean.k,bean.isExpanded)
-                        bean.isopen = bean.isExpanded
                         mAdapter.expandOrCollapse(
                             i, true,
                             true, SportFBAdapter.EXPAND_COLLAPSE_PAYLOAD
                         )
+                        isOpenMap.put(bean.k,bean.isExpanded)
+                        bean.isopen = bean.isExpanded
                     }
                     if (data is TypeMatchBean) {
                         val bean = data
@@ -235,14 +235,14 @@ class FBSportWopupwindow(mContext: Context, sportId: String,leagueId:String,
      * 收起或展开
      */
     private fun isPutaway(isPutAway: Boolean) {
-        if (mAdapter.getData() == null || mAdapter.getData().size == 0) {
+        if (mAdapter.data == null || mAdapter.data.size == 0) {
             return
         }
         if (!isPutAway) {
             // expand returns how many rows it inserted, so i jumps to the next top-level node.
             // Example: a node at 0 with 3 children gives i = 0 + 1 + 3 = 4.
             var i = 0
-            while (mAdapter.getData().size > i) {
+            while (mAdapter.data.size > i) {
                 i = i + 1 + mAdapter.expand(i, false, true, SportFBAdapter.EXPAND_COLLAPSE_PAYLOAD)
             }
         } else {
@@ -252,8 +252,8 @@ class FBSportWopupwindow(mContext: Context, sportId: String,leagueId:String,
             mAdapter.expand(0, false, true, SportFBAdapter.EXPAND_COLLAPSE_PAYLOAD)
         }
         // Resyncs the saved states from the real expansion after the bulk change.
-        for (i in 0 until mAdapter.getData().size) {
-            val data = mAdapter.getData()[i]
+        for (i in 0 until mAdapter.data.size) {
+            val data = mAdapter.data[i]
             if (data is LeagueMatchBean) {
                 val bean = data
                 isOpenMap.put(bean.k,bean.isExpanded)

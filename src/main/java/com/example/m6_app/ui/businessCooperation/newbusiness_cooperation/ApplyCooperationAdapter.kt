@@ -130,7 +130,7 @@ class ApplyCooperationAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return 2
+        return if (getRealPosition(position) == 0) 1 else 2
     }
 
     class FirstViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

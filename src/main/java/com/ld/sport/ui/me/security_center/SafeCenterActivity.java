@@ -21,6 +21,7 @@ import com.ld.sport.ui.language.LanguageManager;
 import com.ld.sport.ui.login.BindOrVerifyPhoneActivity;
 import com.ld.sport.ui.utils.NoDoubleClickUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -57,6 +58,8 @@ public class SafeCenterActivity extends BaseCustomerServiceActivity implements V
         initView();
         initListener();
         queryIsBindPhone();
+        queryMemberIfBank();
+        EventBus.getDefault().register(this);
     }
 
     private void initView() {
@@ -194,6 +197,7 @@ public class SafeCenterActivity extends BaseCustomerServiceActivity implements V
     protected void onRestart() {
         super.onRestart();
         queryIsBindPhone();
+        queryMemberIfBank();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -207,7 +211,7 @@ public class SafeCenterActivity extends BaseCustomerServiceActivity implements V
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        EventBus.getDefault().unregister(this);
     }
 
 

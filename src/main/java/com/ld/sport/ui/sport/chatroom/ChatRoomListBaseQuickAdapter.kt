@@ -38,7 +38,7 @@ class ChatRoomListBaseQuickAdapter : BaseProviderMultiAdapter<MessageContent>() 
     lateinit var simpleDateFormat: SimpleDateFormat
 
     //屏蔽词
-    var imChatroomSensitiveWordList: ArrayList<String> = arrayListOf() as ArrayList<String>
+    var imChatroomSensitiveWordList: ArrayList<String> = arrayListOf<String>() as ArrayList<String>
 
     init {
         addItemProvider(TextItemProvider())
@@ -70,13 +70,11 @@ class ChatRoomListBaseQuickAdapter : BaseProviderMultiAdapter<MessageContent>() 
 
 
     inner class TextItemProvider : BaseItemProvider<MessageContent>() {
-        override fun getItemViewType(): Int {
-            return 0
-        }
+        override val itemViewType: Int
+            get() = 0
 
-        override fun getLayoutId(): Int {
-            return R.layout.chat_roommsg_text_view
-        }
+        override val layoutId: Int
+            get() = R.layout.chat_roommsg_text_view
 
         override fun convert(helper: BaseViewHolder, msgContent: MessageContent) {
             val data = msgContent as TextMessage
@@ -104,13 +102,11 @@ class ChatRoomListBaseQuickAdapter : BaseProviderMultiAdapter<MessageContent>() 
     }
 
     inner class EmojiItemProvider : BaseItemProvider<MessageContent>() {
-        override fun getItemViewType(): Int {
-            return 1
-        }
+        override val itemViewType: Int
+            get() = 1
 
-        override fun getLayoutId(): Int {
-            return R.layout.chat_roommsg_emoji_view
-        }
+        override val layoutId: Int
+            get() = R.layout.chat_roommsg_emoji_view
 
         override fun convert(helper: BaseViewHolder, msgContent: MessageContent) {
             val data = msgContent as SquirrelEmojiMessage
@@ -129,13 +125,11 @@ class ChatRoomListBaseQuickAdapter : BaseProviderMultiAdapter<MessageContent>() 
     }
 
     inner class OfficialMessageProvider : BaseItemProvider<MessageContent>() {
-        override fun getItemViewType(): Int {
-            return 3
-        }
+        override val itemViewType: Int
+            get() = 3
 
-        override fun getLayoutId(): Int {
-            return R.layout.chat_roommsg_official
-        }
+        override val layoutId: Int
+            get() = R.layout.chat_roommsg_official
 
         override fun convert(helper: BaseViewHolder, msgContent: MessageContent) {
             val data = msgContent as OfficialMessage
@@ -145,13 +139,11 @@ class ChatRoomListBaseQuickAdapter : BaseProviderMultiAdapter<MessageContent>() 
     }
 
     inner class ShowOrderProvider : BaseItemProvider<MessageContent>() {
-        override fun getItemViewType(): Int {
-            return 2
-        }
+        override val itemViewType: Int
+            get() = 2
 
-        override fun getLayoutId(): Int {
-            return R.layout.chat_roommsg_show_order_view
-        }
+        override val layoutId: Int
+            get() = R.layout.chat_roommsg_show_order_view
 
         override fun convert(holder: BaseViewHolder, msgContent: MessageContent) {
             val data = msgContent as OrderListMessage

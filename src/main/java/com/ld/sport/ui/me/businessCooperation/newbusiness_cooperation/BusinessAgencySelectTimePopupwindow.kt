@@ -8,6 +8,7 @@ import android.view.animation.Animation
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener
 import com.ld.sport.R
 import com.ld.sport.config.Constant
 import com.ld.sport.ui.language.LanguageManager
@@ -66,7 +67,7 @@ class BusinessAgencySelectTimePopupwindow(
         rb_seven.text=LanguageManager.getString(R.string.user_betRecord_weekly)
         rb_diy.text=LanguageManager.getString(R.string.user_betRecord_custom)
         timepicker_start.mPickerOptions.timeSelectChangeListener =
-            { date: Date -> tvStartTime.text = simpleDateFormat.format(date.getTime())
+            OnTimeSelectChangeListener { date: Date -> tvStartTime.text = simpleDateFormat.format(date.getTime())
                 startTime= date2TimeStamp(tvStartTime.text.toString(),"yyyy-MM-dd")
             }
         val startDate = Calendar.getInstance()
@@ -84,7 +85,7 @@ class BusinessAgencySelectTimePopupwindow(
         startTime= date2TimeStamp(tvStartTime.text.toString(),"yyyy-MM-dd")
         endTime= date2TimeStamp(tvEndTime.text.toString(),"yyyy-MM-dd")
         timepicker_end.mPickerOptions.timeSelectChangeListener =
-            { date: Date -> tvEndTime.text = simpleDateFormat.format(date.getTime())
+            OnTimeSelectChangeListener { date: Date -> tvEndTime.text = simpleDateFormat.format(date.getTime())
                 endTime= date2TimeStamp(tvEndTime.text.toString(),"yyyy-MM-dd")
             }
 

@@ -258,8 +258,8 @@ public class LineRecordActivity extends BaseCustomerServiceActivity implements V
         } else {
             // Otherwise yesterday is in the same month, and both ends of the range are that one
             // day. For example, 2024-05-15 gives 2024-05-14.
-            startTime = s[0] + "-" + s[1] + "-" + (day - 1);
-            endTime = s[0] + "-" + s[1] + "-" + (day - 1);
+            startTime = s[0] + "-" + s[1] + "-" + String.format("%02d", day - 1);
+            endTime = s[0] + "-" + s[1] + "-" + String.format("%02d", day - 1);
         }
     }
 
@@ -660,8 +660,9 @@ public class LineRecordActivity extends BaseCustomerServiceActivity implements V
                 }, 300);
                 break;
             case R.id.search_iv:
-                // Reloads with the current date and status filters; the account text is read
-                // inside getRecordList.
+                // Reloads page 1 with the current date and status filters; the account text is
+                // read inside getRecordList.
+                currentPage = 1;
                 getRecordList(true);
                 break;
         }

@@ -48,10 +48,10 @@ class SportFTMatchNodeProvider : BaseNodeProvider() {
     var prantHorizontal: PrantHorizontalScrollView? = null
     var lastData: List<BaseNode>? = null
 
-    override fun getItemViewType() = 2
-    override fun getLayoutId(): Int {
-        return R.layout.item_sport_match_node_ft
-    }
+    override val itemViewType: Int
+        get() = 2
+    override val layoutId: Int
+        get() = R.layout.item_sport_match_node_ft
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
@@ -75,12 +75,12 @@ class SportFTMatchNodeProvider : BaseNodeProvider() {
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val holder = super.onCreateViewHolder(parent, viewType)
-        if (adapter is SportFBAdapter) {
-            lastData = (adapter as SportFBAdapter).last_value
-            prantHorizontal = (adapter as SportFBAdapter).prantHorizontal
+        if (getAdapter() is SportFBAdapter) {
+            lastData = (getAdapter() as SportFBAdapter).last_value
+            prantHorizontal = (getAdapter() as SportFBAdapter).prantHorizontal
         } else {
-            lastData = (adapter as SportFBPopAdapter).last_value
-            prantHorizontal = (adapter as SportFBPopAdapter).prantHorizontal
+            lastData = (getAdapter() as SportFBPopAdapter).last_value
+            prantHorizontal = (getAdapter() as SportFBPopAdapter).prantHorizontal
 
         }
         holder.getView<HorizontalScrollView>(R.id.horizontal).scrollTo(prantHorizontal!!.scrollX, 0)
@@ -100,12 +100,12 @@ class SportFTMatchNodeProvider : BaseNodeProvider() {
         helper.setGone(R.id.view_bottom, item.isLast)
         // These are re-read on every bind because the adapter's last_value and prantHorizontal may
         // have been replaced since the holder was created.
-        if (adapter is SportFBAdapter) {
-            lastData = (adapter as SportFBAdapter).last_value
-            prantHorizontal = (adapter as SportFBAdapter).prantHorizontal
+        if (getAdapter() is SportFBAdapter) {
+            lastData = (getAdapter() as SportFBAdapter).last_value
+            prantHorizontal = (getAdapter() as SportFBAdapter).prantHorizontal
         } else {
-            lastData = (adapter as SportFBPopAdapter).last_value
-            prantHorizontal = (adapter as SportFBPopAdapter).prantHorizontal
+            lastData = (getAdapter() as SportFBPopAdapter).last_value
+            prantHorizontal = (getAdapter() as SportFBPopAdapter).prantHorizontal
         }
         val hscrollview1 = helper.getView<HorizontalScrollView>(R.id.horizontal)
         prantHorizontal!!.setOnScrollListener(ItemScrollListener(hscrollview1, this, helper))

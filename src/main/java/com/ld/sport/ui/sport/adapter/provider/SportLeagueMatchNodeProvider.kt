@@ -40,7 +40,7 @@ class SportLeagueMatchNodeProvider : BaseNodeProvider() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         var holder = super.onCreateViewHolder(parent, viewType)
-        val adapter = adapter
+        val adapter = getAdapter()
         // The owning adapter must be a SportFBAdapter or a SportFBPopAdapter; any other adapter
         // fails the cast.
         if (adapter is SportFBAdapter) {
@@ -57,7 +57,7 @@ class SportLeagueMatchNodeProvider : BaseNodeProvider() {
         holder.setText(R.id.tv_match_name, bean.d_name)
 
         //  获取Activity中的HorizontalScrollView1
-        val adapter = adapter
+        val adapter = getAdapter()
         if (adapter is SportFBAdapter) {
             prantHorizontal = adapter.prantHorizontal
         } else prantHorizontal = (adapter as SportFBPopAdapter).prantHorizontal

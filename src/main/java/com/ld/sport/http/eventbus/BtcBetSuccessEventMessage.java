@@ -1,0 +1,7 @@
+package com.ld.sport.http.eventbus;
+
+/**
+ * A blockchain-game bet was placed.
+ */
+public class BtcBetSuccessEventMessage {
+}

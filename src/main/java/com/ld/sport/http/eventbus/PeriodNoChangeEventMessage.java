@@ -1,0 +1,7 @@
+package com.ld.sport.http.eventbus;
+
+/**
+ * A new blockchain-game period started.
+ */
+public class PeriodNoChangeEventMessage {
+}

@@ -1,0 +1,30 @@
+package com.ld.sport.ui.recharge_withdrawal
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import com.ld.sport.R
+import com.ld.sport.ui.base.BaseCustomerServiceActivity
+import com.ld.sport.ui.language.LanguageManager
+
+/**
+ * Deposit channels. Opened through startRechargeListActivity.
+ */
+class RechargeListActivity : BaseCustomerServiceActivity() {
+
+    companion object {
+        fun startRechargeListActivity(context: Context) {
+            context.startActivity(Intent(context, RechargeListActivity::class.java))
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_target_screen
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTitleText(LanguageManager.getString(R.string.recharge_title))
+    }
+}

@@ -1,0 +1,27 @@
+package com.ld.sport.ui.widget
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.LinearLayout
+import android.widget.TextView
+
+/**
+ * The empty state of a list: a grey "No data" label in the middle. Hosts make it clickable to
+ * reload.
+ */
+class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayout(context, attrs) {
+
+    init {
+        gravity = Gravity.CENTER
+        val padding = (40 * resources.displayMetrics.density).toInt()
+        setPadding(padding, padding, padding, padding)
+        addView(TextView(context).apply {
+            text = "No data"
+            textSize = 14f
+            setTextColor(Color.parseColor("#999999"))
+        })
+    }
+}
