@@ -1,6 +1,7 @@
 package com.ld.sport.http
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.ld.sport.ui.games.ThirdGamesHomeItemAdapter
 
 /**
  * Holder of the small beans of the app's lists.
@@ -47,7 +48,7 @@ class Beans {
      * ([data]) or a load-more row, told apart by [itemType].
      */
     data class AmusementGamePlateformMenuBean(
-        override val itemType: Int = NORMAL_TYPE,
+        override val itemType: Int = ThirdGamesHomeItemAdapter.NORMAL_TYPE,
         var name: String? = null,
         var gameType: String? = null,
         /** current page, 0-based */
@@ -56,17 +57,7 @@ class Beans {
         var pageSize: Int = 0,
         var plateformList: List<AmusementGamePlateformListBean> = ArrayList(),
         var data: AmusementGamePlateformListBean? = null
-    ) : MultiItemEntity {
-        companion object {
-            const val HEADER_TYPE = -99
-            const val HEADER_TYPE_NEXT = -95
-            const val NORMAL_TYPE = -100
-            const val NORMAL_FIXED_TYPE = -101
-            const val LOAD_MORE = -98
-            const val LOAD_RETRACT = -97
-            const val MORE_GAME = -96
-        }
-    }
+    ) : MultiItemEntity
 
     data class CountryCurrencyLanguageBean(
         var countryName: String = "",

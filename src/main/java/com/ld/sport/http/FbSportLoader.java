@@ -1,6 +1,5 @@
 package com.ld.sport.http;
 
-import com.ld.sport.config.ConstantsUrls;
 import com.ld.sport.http.bean.LeagueListRequest;
 import com.ld.sport.http.bean.LeagueWrapperEntity;
 import com.ld.sport.http.core.BaseResponse;
@@ -22,9 +21,6 @@ public class FbSportLoader {
 
     private static volatile FbSportLoader instance;
 
-    private Api api;
-    private String apiUrl;
-
     private FbSportLoader() {
     }
 
@@ -39,12 +35,9 @@ public class FbSportLoader {
         return instance;
     }
 
-    private synchronized Api api() {
-        if (api == null || !ConstantsUrls.baseUrl.equals(apiUrl)) {
-            apiUrl = ConstantsUrls.baseUrl;
-            api = TicketControllerLoader.createService(Api.class);
-        }
-        return api;
+    /** The service on the current base URL. */
+    private Api api() {
+        return TicketControllerLoader.createService(Api.class);
     }
 
     public Observable<LeagueWrapperEntity> getLeagueList(LeagueListRequest request) {

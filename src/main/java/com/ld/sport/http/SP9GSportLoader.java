@@ -1,6 +1,5 @@
 package com.ld.sport.http;
 
-import com.ld.sport.config.ConstantsUrls;
 import com.ld.sport.http.bean.blockchain.BtcIncreaseBean;
 import com.ld.sport.http.bean.blockchain.BtcMyTransactionBean;
 import com.ld.sport.http.bean.blockchain.CurrentTransactionBean;
@@ -35,9 +34,6 @@ public class SP9GSportLoader {
 
     private static volatile SP9GSportLoader instance;
 
-    private Api api;
-    private String apiUrl;
-
     private SP9GSportLoader() {
     }
 
@@ -52,12 +48,9 @@ public class SP9GSportLoader {
         return instance;
     }
 
-    private synchronized Api api() {
-        if (api == null || !ConstantsUrls.baseUrl.equals(apiUrl)) {
-            apiUrl = ConstantsUrls.baseUrl;
-            api = TicketControllerLoader.createService(Api.class);
-        }
-        return api;
+    /** The service on the current base URL. */
+    private Api api() {
+        return TicketControllerLoader.createService(Api.class);
     }
 
     public Observable<List<CurrentTransactionBean>> queryUsdtOrder(String type, String time) {

@@ -64,9 +64,6 @@ public class TicketControllerLoader {
     private static volatile TicketControllerLoader instance;
     private static OkHttpClient okHttpClient;
 
-    private Api api;
-    private String apiUrl;
-
     private TicketControllerLoader() {
     }
 
@@ -131,12 +128,9 @@ public class TicketControllerLoader {
         return response;
     }
 
-    private synchronized Api api() {
-        if (api == null || !ConstantsUrls.baseUrl.equals(apiUrl)) {
-            apiUrl = ConstantsUrls.baseUrl;
-            api = createService(Api.class);
-        }
-        return api;
+    /** The service on the current base URL. */
+    private Api api() {
+        return createService(Api.class);
     }
 
     public Observable<RecordWrapperBean> changeLeveList(MemberChangeLineRequestBean requestBean) {
