@@ -1,0 +1,70 @@
+package com.ld.sport
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ld.sport.config.ConstantsUrls
+import com.ld.sport.stub.BackendServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** What the tests share: the backend stand-in, a host activity, and waiting for the main looper. */
+object TestSupport {
+    private var server: BackendServer? = null
+
+    /** The backend stand-in, started once, with the app's base URL pointed at it. */
+    fun backend(): BackendServer {
+        val s = server ?: BackendServer.start().also { server = it }
+        ConstantsUrls.baseUrl = s.url()
+        return s
+    }
+
+    /** Runs the main looper until [done] holds; the loaders' answers arrive on it. */
+    fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** A started activity that hosts adapters, popups and fragments. */
+    fun host(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    /** Lays [adapter] out in a RecyclerView of a host activity. */
+    fun show(adapter: RecyclerView.Adapter<*>, activity: AppCompatActivity = host()): RecyclerView {
+        val rv = RecyclerView(activity)
+        rv.layoutManager = LinearLayoutManager(activity)
+        rv.adapter = adapter
+        activity.setContentView(rv, ViewGroup.LayoutParams(1080, 4000))
+        layout(rv)
+        return rv
+    }
+
+    /** Measures and lays out [view] (Robolectric draws no frames by itself). */
+    fun layout(view: View) {
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)
+        )
+        view.layout(0, 0, 1080, 4000)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The item view of row [position]. */
+    fun row(rv: RecyclerView, position: Int): View = rv.findViewHolderForAdapterPosition(position)!!.itemView
+
+    /** Every text shown under [view], in order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is android.widget.TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,116 @@
+package com.ld.sport.ui.sport.adapter.provider
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.ld.sport.R
+import com.ld.sport.TestSupport
+import com.ld.sport.config.Constant
+import com.ld.sport.http.LeagueMatchBean
+import com.ld.sport.http.MatchEventBean
+import com.ld.sport.ui.language.LanguageManager
+import com.ld.sport.ui.sport.FBSportLeagueMatchBeanFactory
+import com.ld.sport.ui.sport.FBSportMatchDetailsActivity
+import com.ld.sport.ui.sport.FBSportWopupwindow
+import com.ld.sport.ui.sport.adapter.SportFBPopAdapter
+import com.ld.sport.ui.utils.AppSPUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class ProviderTest {
+    private lateinit var rv: RecyclerView
+
+    private fun pop(sport: String, league: String, inplay: Boolean) {
+        TestSupport.backend()
+        val p = FBSportWopupwindow(TestSupport.host(), sport, league, inplay)
+        p.showPopupWindow()
+        TestSupport.await { p.mAdapter.data.isNotEmpty() }
+        rv = p.findViewById(R.id.rv_sport)
+        TestSupport.layout(rv)
+    }
+
+    private fun v(pos: Int, id: Int): View = TestSupport.row(rv, pos).findViewById(id)
+
+    private fun t(pos: Int, vararg ids: Int) = ids.map { (v(pos, it) as TextView).text.toString() }
+
+    private fun s(vararg ids: Int) = ids.map { LanguageManager.getString(it) }
+
+    @Test
+    fun matchRowShowsScoresAndClockInPlayAndKickOffBefore() {
+        Constant.TimeZone = "GMT+8"
+        pop("1", "1001", false)
+        val ids = intArrayOf(R.id.tv_home_score_total, R.id.tv_away_score_total, R.id.tv_status_time, R.id.tv_sports, R.id.tv_corner, R.id.tv_h_a_score, R.id.tv_home_yellow)
+        assertEquals(listOf("1", "0", "1H", "32＋>", "3-1", "1-0", "1"), t(2, *ids))
+        assertTrue(t(2, 2131364259)[0].startsWith("40:3"))
+        assertEquals(View.GONE, v(2, R.id.im_h).visibility)
+        assertEquals(listOf("12-23 14:26", ""), t(4, R.id.tv_status_time, 2131364259))
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.tv_home_score_total, R.id.im_h).map { v(4, it).visibility })
+    }
+
+    @Test
+    fun oddsTapAddsBetOnlyWhenLoggedInAndOddsOpen() {
+        val bets = FBSportLeagueMatchBeanFactory.betDataList
+        bets.clear()
+        pop("1", "1001", false)
+        AppSPUtils.getInstance().put("token", "")
+        v(2, R.id.odds_rq_h).performClick()
+        AppSPUtils.getInstance().put("token", "t")
+        v(2, R.id.odds_h_dy_d).performClick()
+        assertTrue(bets.isEmpty())
+        v(2, R.id.odds_rq_h).performClick()
+        assertEquals(listOf("500101", "1.92"), listOf(bets.single().matchId, bets.single().odds.odds))
+    }
+
+    @Test
+    fun favouriteSwapsIconAndRowOpensDetails() {
+        pop("1", "1001", false)
+        val icon = { shadowOf((v(2, R.id.iv_collection) as ImageView).drawable).createdFromResId }
+        assertEquals(R.drawable.icon_sport_collect1, icon())
+        v(2, R.id.iv_collection).performClick()
+        TestSupport.layout(rv)
+        assertEquals(R.drawable.icon_sport_collect2, icon())
+        v(2, R.id.root).performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(FBSportMatchDetailsActivity::class.java.name, started.component!!.className)
+        assertEquals(listOf("500101", "1"), listOf("matchId", "ballId").map { started.getStringExtra(it) })
+    }
+
+    @Test
+    fun leagueHeaderNamesLeagueAndLabelsColumnsPerSport() {
+        AppSPUtils.getInstance().put("isGamesSort", true)
+        pop("", "", true)
+        assertEquals(listOf("Spain La Liga") + s(R.string.sport_ah, R.string.universal_half_ah), t(1, R.id.tv_match_name, R.id.rq_tips, R.id.rv_ht_rq))
+        assertEquals(s(R.string.universal_score, R.string.universal_half_handicap), t(6, R.id.rq_tips, R.id.rv_ht_rq))
+        assertEquals(View.GONE, v(1, R.id.tv_num).visibility)
+    }
+
+    @Test
+    fun pingPangHeaderLabelsPerSport() {
+        val leagues = listOf("5", "13").map { LeagueMatchBean(mutableListOf(), it, "L$it", listOf(MatchEventBean().apply { ballId = it }), true) }
+        rv = TestSupport.show(SportFBPopAdapter().apply { setNewInstance(leagues.toMutableList<BaseNode>()) })
+        assertEquals(listOf("L5") + s(R.string.sport_total_number_of_innings, R.string.universal_ju), t(0, R.id.tv_match_name, R.id.dx_tips, R.id.rq_tips))
+        assertEquals(s(R.string.universal_sum, R.string.universal_score), t(1, R.id.dx_tips, R.id.rq_tips))
+    }
+
+    @Test
+    fun rootHeaderShowsMarketOrBallAndActiveSort() {
+        AppSPUtils.getInstance().put("isGamesSort", true)
+        pop("", "", true)
+        assertEquals(s(R.string.sport_rolling), t(0, R.id.tv_sport_type))
+        val colors = listOf(R.id.tv_match_name, R.id.tv_sort_games).map { (v(0, it) as TextView).currentTextColor }
+        assertEquals(listOf(R.color.color_333333_ffffff, R.color.color_999999).map { rv.context.getColor(it) }, colors)
+        assertEquals(View.GONE, v(0, R.id.ll_lv1).visibility)
+        pop("3", "", true)
+        assertEquals(s(R.string.ball_basketball), t(0, R.id.tv_sport_type))
+    }
+}
