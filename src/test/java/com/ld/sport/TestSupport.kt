@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ld.sport.config.ConstantsUrls
 import com.ld.sport.stub.BackendServer
+import com.luck.picture.lib.tools.ToastUtils
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -67,4 +68,7 @@ object TestSupport {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** PictureSelector's ToastUtils drops a toast shown within 1.5 s of the last one: let the next one show. */
+    fun toastsAgain() = ToastUtils::class.java.getDeclaredField("lastToastTime").run { isAccessible = true; setLong(null, Long.MIN_VALUE / 2) }
 }

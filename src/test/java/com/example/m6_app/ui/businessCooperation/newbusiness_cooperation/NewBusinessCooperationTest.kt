@@ -12,7 +12,6 @@ import com.ld.sport.config.Constant
 import com.ld.sport.config.Constants
 import com.ld.sport.http.HttpBody
 import com.ld.sport.ui.language.LanguageManager
-import com.luck.picture.lib.tools.ToastUtils
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -74,8 +73,7 @@ class NewBusinessCooperationTest {
         assertEquals("https://t.me/tg1", shadowOf(host as android.app.Activity).nextStartedActivity.dataString)
         TestSupport.row(rv, 1).performClick()
         assertEquals("https://api.whatsapp.com/send?phone=861", shadowOf(host).nextStartedActivity.dataString)
-        // ToastUtils drops a toast shown within 1.5 s of the previous one
-        ToastUtils::class.java.getDeclaredField("lastToastTime").apply { isAccessible = true }.setLong(null, -2000L)
+        TestSupport.toastsAgain()
         TestSupport.row(rv, 2).performClick()
         assertEquals("wx1", host.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
         assertEquals(LanguageManager.getString(R.string.copy_successfully), ShadowToast.getTextOfLatestToast())

@@ -19,7 +19,6 @@ import com.ld.sport.stub.BackendServer
 import com.ld.sport.ui.language.LanguageManager
 import com.ld.sport.ui.login.BindOrVerifyPhoneActivity
 import com.ld.sport.ui.utils.SizeUtils
-import com.luck.picture.lib.tools.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
@@ -64,7 +63,6 @@ class SecurityCenterTest {
     }
     private fun safeCenter() = Robolectric.buildActivity(SafeCenterActivity::class.java).setup()
     private fun bound(a: Activity) = TestSupport.await { a.findViewById<View>(R.id.tv_already_bind_tips).isShown }
-    private fun toastsAgain() = ToastUtils::class.java.getDeclaredField("lastToastTime").run { isAccessible = true; setLong(null, Long.MIN_VALUE / 2) }
 
     private fun unbind(id: String) {
         var done = false
@@ -158,7 +156,7 @@ class SecurityCenterTest {
         val confirm = a.findViewById<View>(R.id.confirm)
         val pw = a.findViewById<EditText>(R.id.et_input_pw)
         assertEquals(s(R.string.user_bank_unbind), a.text(R.id.tv_title))
-        toastsAgain()
+        TestSupport.toastsAgain()
         confirm.performClick()
         assertEquals(s(R.string.user_withdraw_inputAssetPass), ShadowToast.getTextOfLatestToast())
         pw.setText("111111")
@@ -170,7 +168,7 @@ class SecurityCenterTest {
         assertEquals("96e79218965eb72c92a549dd5a330112", body.getString("tradePassword"))
         assertFalse(a.isFinishing)
         pw.setText("123456")
-        toastsAgain()
+        TestSupport.toastsAgain()
         confirm.performClick()
         TestSupport.await { a.isFinishing }
         assertEquals("Unbound successfully", ShadowToast.getTextOfLatestToast())
