@@ -123,7 +123,7 @@ public class TicketControllerLoader {
 
     private static <T> BaseResponse<T> check(BaseResponse<T> response) {
         if (response.code != BaseResponse.SUCCESS) {
-            throw new BaseResponse.ServerException(response.code, response.message);
+            throw new BaseResponse.ServerException(response.message);
         }
         return response;
     }

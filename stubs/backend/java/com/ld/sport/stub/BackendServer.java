@@ -11,7 +11,7 @@
  * "today-N" / "today+N" (N days before / after), each optionally followed by a time (" 10:30:00").
  *
  * Use: BackendServer server = BackendServer.start(); ConstantsUrls.baseUrl = server.url(); ...
- * server.requests() (or server.takeRequest()) gives the requests it took; server.shutdown().
+ * server.requests() gives the requests it took; server.shutdown().
  */
 package com.ld.sport.stub;
 
@@ -37,7 +37,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -52,9 +51,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 public class BackendServer {
 
-    public static final int SUCCESS = 200;
-    public static final int FAILURE = 400;
-    public static final String DATA_FILE = "stubs/backend.json";
+    private static final int SUCCESS = 200;
+    private static final int FAILURE = 400;
+    private static final String DATA_FILE = "stubs/backend.json";
 
     private static final Pattern RELATIVE_DATE = Pattern.compile("^today(?:([+-])(\\d+))?( .*)?$");
 
@@ -106,11 +105,6 @@ public class BackendServer {
     /** Every request taken so far, oldest first. Read a body with getBody().clone().readUtf8(). */
     public List<RecordedRequest> requests() {
         return new ArrayList<>(requests);
-    }
-
-    /** The oldest request not taken yet, waiting up to 5 s; null if none came. */
-    public RecordedRequest takeRequest() throws InterruptedException {
-        return server.takeRequest(5, TimeUnit.SECONDS);
     }
 
     // ---------------------------------------------------------------- data
@@ -334,7 +328,6 @@ public class BackendServer {
         rows.sort(Comparator.comparing((JsonObject row) -> text(row, "createTime")).reversed());
         JsonObject out = new JsonObject();
         out.add("data", page(rows, number(text(request, "page"), 1), number(text(request, "pageCount"), 10)));
-        out.addProperty("total", rows.size());
         return ok(out);
     }
 
@@ -418,7 +411,6 @@ public class BackendServer {
         }
         JsonObject out = new JsonObject();
         out.add("records", page(leagues, number(text(request, "current"), 1), number(text(request, "size"), 50)));
-        out.addProperty("total", leagues.size());
         return ok(out);
     }
 

@@ -27,8 +27,8 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** The stand-in's wheels are always year, month and day, which is what the app asks for. */
     public TimePickerBuilder setType(boolean[] type) {
-        mPickerOptions.type = type;
         return this;
     }
 
@@ -69,33 +69,31 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setDividerColor(int dividerColor) {
-        mPickerOptions.dividerColor = dividerColor;
-        return this;
-    }
-
     public TimePickerBuilder setTextColorCenter(int textColorCenter) {
         mPickerOptions.textColorCenter = textColorCenter;
         return this;
     }
 
+    // The platform wheels draw the divider, the outer text, the row count and spacing and the fade
+    // their own way: the following settings are ignored.
+
+    public TimePickerBuilder setDividerColor(int dividerColor) {
+        return this;
+    }
+
     public TimePickerBuilder setTextColorOut(int textColorOut) {
-        mPickerOptions.textColorOut = textColorOut;
         return this;
     }
 
     public TimePickerBuilder setItemVisibleCount(int count) {
-        mPickerOptions.itemsVisibleCount = count;
         return this;
     }
 
     public TimePickerBuilder setLineSpacingMultiplier(float lineSpacingMultiplier) {
-        mPickerOptions.lineSpacingMultiplier = lineSpacingMultiplier;
         return this;
     }
 
     public TimePickerBuilder isAlphaGradient(boolean isAlphaGradient) {
-        mPickerOptions.isAlphaGradient = isAlphaGradient;
         return this;
     }
 

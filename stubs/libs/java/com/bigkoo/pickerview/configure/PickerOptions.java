@@ -21,11 +21,6 @@ public class PickerOptions {
     public OnTimeSelectChangeListener timeSelectChangeListener;
     public View.OnClickListener cancelListener;
 
-    /**
-     * The wheels asked for: year, month, day, hours, minutes, seconds. The stand-in's wheels are
-     * always year, month and day, which is what the app asks for.
-     */
-    public boolean[] type = new boolean[]{true, true, true, false, false, false};
     /** The selectable range; null leaves that end open (1900-01-01 / 2100-12-31). */
     public Calendar startDate;
     public Calendar endDate;
@@ -37,10 +32,4 @@ public class PickerOptions {
     public int textColorConfirm = 0xFF057DFF;
     public int textColorCancel = 0xFF057DFF;
     public int textColorCenter = 0xFF2A2A2A;
-    // The platform wheels draw the following their own way; they are kept as given.
-    public int textColorOut = 0xFFA8A8A8;
-    public int dividerColor = 0xFFD5D5D5;
-    public int itemsVisibleCount = 9;
-    public float lineSpacingMultiplier = 1.6f;
-    public boolean isAlphaGradient;
 }

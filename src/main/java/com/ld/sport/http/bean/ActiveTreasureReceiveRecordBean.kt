@@ -1,11 +1,9 @@
 package com.ld.sport.http.bean
 
 /**
- * The receive records of an activity.
+ * Holder of the row type of an activity's receive records.
  */
-class ActiveTreasureReceiveRecordBean(
-    var list: List<ActiveTreasureReceiveRecordListBean>? = null
-) {
+class ActiveTreasureReceiveRecordBean {
     /**
      * One record: activity name, deposit amount and valid bet.
      */

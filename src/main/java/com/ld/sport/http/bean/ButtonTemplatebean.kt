@@ -1,11 +1,9 @@
 package com.ld.sport.http.bean
 
 /**
- * A button-template promotion and its receive records.
+ * Holder of the row type of a button-template promotion's receive records.
  */
-class ButtonTemplatebean(
-    var list: List<ListDTO>? = null
-) {
+class ButtonTemplatebean {
     /**
      * One receive record: day (yyyy-MM-dd), remark and amount.
      */

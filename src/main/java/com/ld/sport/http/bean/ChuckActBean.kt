@@ -1,12 +1,9 @@
 package com.ld.sport.http.bean
 
 /**
- * The returning-member deposit promotion: its levels and the member's claims.
+ * Holder of the returning-member deposit promotion's row types: its levels and the member's claims.
  */
-class ChuckActBean(
-    var list: List<ListDTO>? = null,
-    var record: List<RecordDTO>? = null
-) {
+class ChuckActBean {
     /**
      * One level: valid bet, amount and turnover multiple.
      */

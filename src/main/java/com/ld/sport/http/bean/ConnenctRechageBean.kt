@@ -1,11 +1,9 @@
 package com.ld.sport.http.bean
 
 /**
- * The deposit discounts of a channel.
+ * Holder of the row type of a channel's deposit discounts.
  */
-class ConnenctRechageBean(
-    var list: List<ConnenctRechageBeanListBean>? = null
-) {
+class ConnenctRechageBean {
     /**
      * One discount: rate (percent) for deposits from depositAmountMin to depositAmountMax.
      * An empty id means "no discount".

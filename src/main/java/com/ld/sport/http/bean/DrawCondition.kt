@@ -8,8 +8,7 @@ data class DrawCondition(
     var toFixed: String = "2",
     var accountBalance: Double = 0.0,
     var memberConsume: Double = 0.0,
-    var memberConsumeNeed: Double = 0.0,
-    var bankCardList: List<DrawConditionBankCard>? = null
+    var memberConsumeNeed: Double = 0.0
 ) {
     /**
      * A bound card or wallet; type "1" = bank card (account shown masked).

@@ -1,12 +1,9 @@
 package com.ld.sport.http.bean
 
 /**
- * The rescue promotion: its VIP levels and its matches.
+ * Holder of the rescue promotion's row types: its VIP levels and its matches.
  */
-class HelpActBean(
-    var vipList: List<VipListDTO>? = null,
-    var matchList: List<MatchListDTO>? = null
-) {
+class HelpActBean {
     class VipListDTO(
         var vipMin: String? = null,
         var vipMax: String? = null,

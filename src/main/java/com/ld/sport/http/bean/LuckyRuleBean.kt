@@ -1,11 +1,9 @@
 package com.ld.sport.http.bean
 
 /**
- * The lucky draw and its records.
+ * Holder of the row type of the lucky draw's records.
  */
-class LuckyRuleBean(
-    var record: List<RecordDTO>? = null
-) {
+class LuckyRuleBean {
     /**
      * One draw: server time and the prize text.
      */

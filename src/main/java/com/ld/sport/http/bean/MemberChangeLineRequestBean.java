@@ -14,48 +14,24 @@ public class MemberChangeLineRequestBean {
     /** "" all, "0" applying, "1" success, "2" refused */
     private String is_handle;
 
-    public String getPage() {
-        return page;
-    }
-
     public void setPage(String page) {
         this.page = page;
-    }
-
-    public String getPageCount() {
-        return pageCount;
     }
 
     public void setPageCount(String pageCount) {
         this.pageCount = pageCount;
     }
 
-    public String getAccount() {
-        return account;
-    }
-
     public void setAccount(String account) {
         this.account = account;
-    }
-
-    public String getStartTime() {
-        return startTime;
     }
 
     public void setStartTime(String startTime) {
         this.startTime = startTime;
     }
 
-    public String getEndTime() {
-        return endTime;
-    }
-
     public void setEndTime(String endTime) {
         this.endTime = endTime;
-    }
-
-    public String getIs_handle() {
-        return is_handle;
     }
 
     public void setIs_handle(String is_handle) {

@@ -1,19 +1,13 @@
 package com.ld.sport.http.bean
 
 /**
- * The month and week cards.
+ * Holder of the month and week cards' row types.
  */
-class MonthWeekBean(
-    var monthCard: MonthCardDTO? = null,
-    var weekCard: MonthCardDTO? = null
-) {
+class MonthWeekBean {
     /**
-     * One card: its sign-in days and its receive records.
+     * A card's row types: its sign-in days and its receive records.
      */
-    class MonthCardDTO(
-        var signList: List<SignListDTO>? = null,
-        var recordList: List<RecordListDTO>? = null
-    ) {
+    class MonthCardDTO {
         /**
          * A sign-in day; isSign "1" signed, "2" to sign, "3" missed.
          */

@@ -1,12 +1,9 @@
 package com.ld.sport.http.bean
 
 /**
- * The outright promotion: its matches and its win/lose levels.
+ * Holder of the outright promotion's row types: its matches and its win/lose levels.
  */
-class OutrightPromotionBean(
-    var matchList: List<MatchListDTO>? = null,
-    var list: List<ListDTO>? = null
-) {
+class OutrightPromotionBean {
     class MatchListDTO(
         var matchName: String? = null,
         var matchTime: String? = null

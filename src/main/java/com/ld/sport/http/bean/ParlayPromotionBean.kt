@@ -1,11 +1,9 @@
 package com.ld.sport.http.bean
 
 /**
- * The parlay promotion and its levels.
+ * Holder of the row type of the parlay promotion's levels.
  */
-class ParlayPromotionBean(
-    var list: List<ListDTO>? = null
-) {
+class ParlayPromotionBean {
     class ListDTO(
         var name: String? = null,
         var rate: String? = null

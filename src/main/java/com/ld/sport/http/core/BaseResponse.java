@@ -22,11 +22,8 @@ public class BaseResponse<T> {
 
     /** A failure answer (code other than SUCCESS), carried to onError. */
     public static class ServerException extends RuntimeException {
-        public final int code;
-
-        public ServerException(int code, String message) {
+        public ServerException(String message) {
             super(message);
-            this.code = code;
         }
     }
 }

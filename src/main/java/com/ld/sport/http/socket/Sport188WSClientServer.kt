@@ -25,8 +25,8 @@ class Sport188WSClientServer private constructor() {
         const val RECEIVE_MESSAGES = 1001
         const val RECOLLECTION = 1002
 
-        const val PATH = "ws/blockchain"
-        const val ROOM_ZF_BLOCKCHAIN = "ZFBlockchain"
+        private const val PATH = "ws/blockchain"
+        private const val ROOM_ZF_BLOCKCHAIN = "ZFBlockchain"
         private const val RECONNECT_DELAY_MS = 3000L
 
         val SIntance: Sport188WSClientServer by lazy { Sport188WSClientServer() }

@@ -7,8 +7,5 @@ import com.ld.sport.http.OddsBean
  */
 class BetData(
     val matchId: String,
-    val ballId: String,
-    val homeName: String?,
-    val awayName: String?,
     val odds: OddsBean
 )

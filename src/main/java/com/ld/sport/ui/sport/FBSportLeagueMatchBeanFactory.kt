@@ -90,7 +90,7 @@ class FBSportLeagueMatchBeanFactory {
         }
 
         fun getFBBetData(item: MatchEventBean, odds: OddsBean): BetData {
-            return BetData(item.match_id, item.ballId, item.d_homeName, item.d_awayName, odds)
+            return BetData(item.match_id, odds)
         }
 
         /**

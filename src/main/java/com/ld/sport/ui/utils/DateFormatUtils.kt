@@ -12,7 +12,7 @@ import java.util.TimeZone
  * show them in the user's zone. Text that does not parse is returned as it is, null as "".
  */
 object DateFormatUtils {
-    const val SERVER_TIME_ZONE = "GMT-4"
+    private const val SERVER_TIME_ZONE = "GMT-4"
     private const val DEFAULT_PATTERN = "yyyy-MM-dd HH:mm:ss"
 
     /** "yyyy-MM-dd" */

@@ -18,10 +18,6 @@ public class CustomLinearlayout extends LinearLayout {
 
     private OnLayoutDismissListener onLayoutDismissListener;
 
-    public CustomLinearlayout(Context context) {
-        super(context);
-    }
-
     public CustomLinearlayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

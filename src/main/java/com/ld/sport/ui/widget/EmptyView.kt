@@ -2,7 +2,6 @@ package com.ld.sport.ui.widget
 
 import android.content.Context
 import android.graphics.Color
-import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -11,8 +10,7 @@ import android.widget.TextView
  * The empty state of a list: a grey "No data" label in the middle. Hosts make it clickable to
  * reload.
  */
-class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    LinearLayout(context, attrs) {
+class EmptyView(context: Context) : LinearLayout(context) {
 
     init {
         gravity = Gravity.CENTER

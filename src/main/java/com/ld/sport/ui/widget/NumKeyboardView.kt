@@ -66,7 +66,7 @@ class NumKeyboardView(context: Context, attrs: AttributeSet? = null) : LinearLay
     }
 
     companion object {
-        const val DELETE = "⌫"
+        private const val DELETE = "⌫"
         private val KEYS = arrayOf(
             arrayOf("1", "2", "3"),
             arrayOf("4", "5", "6"),

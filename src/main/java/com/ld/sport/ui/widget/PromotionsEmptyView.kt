@@ -2,7 +2,6 @@ package com.ld.sport.ui.widget
 
 import android.content.Context
 import android.graphics.Color
-import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -10,8 +9,7 @@ import android.widget.TextView
 /**
  * The empty state of the promotion record lists: a grey "No records" label in the middle.
  */
-class PromotionsEmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    LinearLayout(context, attrs) {
+class PromotionsEmptyView(context: Context) : LinearLayout(context) {
 
     init {
         gravity = Gravity.CENTER

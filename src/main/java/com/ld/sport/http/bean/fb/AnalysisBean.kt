@@ -1,12 +1,9 @@
 package com.ld.sport.http.bean.fb
 
 /**
- * A match analysis: past meetings and goal times.
+ * Holder of a match analysis's row types: past meetings and goal times.
  */
-class AnalysisBean(
-    var guest: List<GuestBean>? = null,
-    var scored: List<ScoredBean>? = null
-) {
+class AnalysisBean {
     /**
      * A past meeting: date, league, half-time and full-time scores, teams, corners (jq) and the
      * results against handicap (rq) and total (dx). winType / rqType / dxType "0" draw, "1" win,

@@ -8,7 +8,6 @@ package com.ld.sport.http.bean.fb;
 public class PointDetailsData {
     private int team_id;
     private String name;
-    private String logo;
     private Integer promotion_id;
     private String color;
 
@@ -45,10 +44,6 @@ public class PointDetailsData {
 
     public String getName() {
         return name;
-    }
-
-    public String getLogo() {
-        return logo;
     }
 
     public Integer getPromotion_id() {

@@ -27,10 +27,6 @@ public class VirtualCoinInfoBean implements MultiItemEntity {
         this.cardNumber = cardNumber;
     }
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
     }

@@ -29,18 +29,24 @@ class SportFBAdapter : BaseNodeAdapter() {
     }
 
     override fun getItemType(data: List<BaseNode>, position: Int): Int {
-        return when (val node = data[position]) {
-            is TypeMatchBean -> 1001
-            is LeagueMatchBean -> when (node.list?.firstOrNull()?.ballId) {
-                "5", "13", "15" -> 1003
-                else -> 1002
-            }
-            is MatchEventBean -> 2
-            else -> -1
-        }
+        return itemTypeOf(data[position])
     }
 
     companion object {
         const val EXPAND_COLLAPSE_PAYLOAD = 110
+
+        /** The provider type of a node of this tree (also used by SportFBPopAdapter). */
+        @JvmStatic
+        fun itemTypeOf(node: BaseNode): Int {
+            return when (node) {
+                is TypeMatchBean -> 1001
+                is LeagueMatchBean -> when (node.list?.firstOrNull()?.ballId) {
+                    "5", "13", "15" -> 1003
+                    else -> 1002
+                }
+                is MatchEventBean -> 2
+                else -> -1
+            }
+        }
     }
 }

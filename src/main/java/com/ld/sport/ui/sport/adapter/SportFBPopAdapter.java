@@ -5,9 +5,6 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.ld.sport.R;
-import com.ld.sport.http.LeagueMatchBean;
-import com.ld.sport.http.MatchEventBean;
-import com.ld.sport.http.TypeMatchBean;
 import com.ld.sport.ui.sport.adapter.provider.SportFTMatchNodeProvider;
 import com.ld.sport.ui.sport.adapter.provider.SportLeagueMatchNodeProvider;
 import com.ld.sport.ui.sport.adapter.provider.SportLeagueMatchPingPangNodeProvider;
@@ -35,20 +32,7 @@ public class SportFBPopAdapter extends BaseNodeAdapter {
 
     @Override
     protected int getItemType(@NonNull List<? extends BaseNode> data, int position) {
-        BaseNode node = data.get(position);
-        if (node instanceof TypeMatchBean) {
-            return 1001;
-        } else if (node instanceof LeagueMatchBean) {
-            List<MatchEventBean> list = ((LeagueMatchBean) node).getList();
-            String ballId = list == null || list.isEmpty() ? null : list.get(0).getBallId();
-            if ("5".equals(ballId) || "13".equals(ballId) || "15".equals(ballId)) {
-                return 1003;
-            }
-            return 1002;
-        } else if (node instanceof MatchEventBean) {
-            return 2;
-        }
-        return -1;
+        return SportFBAdapter.itemTypeOf(data.get(position));
     }
 
     public PrantHorizontalScrollView getPrantHorizontal() {

@@ -13,7 +13,7 @@ import com.ld.sport.ui.widget.OnItemScrollView
  */
 class ItemScrollListener(
     var row: HorizontalScrollView,
-    var provider: SportFTMatchNodeProvider,
+    provider: SportFTMatchNodeProvider,
     var holder: BaseViewHolder
 ) : OnItemScrollView {
 
