@@ -11,6 +11,8 @@ import com.ld.sport.config.Constants
 import com.ld.sport.http.eventbus.AddBetDataEventMessage
 import com.ld.sport.http.eventbus.FBMatchCollectionEventMessage
 import com.ld.sport.ui.utils.AppSPUtils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,8 +61,19 @@ class SportTest {
         assertEquals(listOf("1", "1001", "", "1", "50"), keys.map { body(it) })
         assertEquals(5, p.mAdapter.itemCount)
         assertTrue(TestSupport.texts(rv(p)).containsAll(listOf("England Premier League", "Arsenal", "Brighton")))
-        pop("1", "", true)
+        val q = pop("1", "", true)
         assertEquals(listOf("1", "", "1", "1", "50"), keys.map { body(it) })
+        // pulls as a user makes them: each sends its page and the layout ends it, ready for the next
+        val l = q.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        val pages = listOf(true, true, false, false).map { up ->
+            val n = calls().size
+            // a short page (the stand-in has few leagues) ends load-more: each load-more stands for a full page before it
+            if (up) l.setNoMoreData(false)
+            assertTrue(if (up) l.autoLoadMore() else l.autoRefresh())
+            TestSupport.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); calls().size > n && l.state == RefreshState.None }
+            body("current")
+        }
+        assertEquals(listOf("2", "3", "1", "1"), pages)
     }
 
     @Test

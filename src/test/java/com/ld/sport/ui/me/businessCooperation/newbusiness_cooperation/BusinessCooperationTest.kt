@@ -14,6 +14,8 @@ import com.ld.sport.R
 import com.ld.sport.TestSupport
 import com.ld.sport.config.Constant
 import com.ld.sport.ui.language.LanguageManager
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.json.JSONObject
 import org.junit.Assert.*
 import org.junit.Test
@@ -111,21 +113,30 @@ class BusinessCooperationTest {
     }
 
     private fun heads(a: LineRecordActivity) = listOf(R.id.tv_text1, R.id.tv_text2, R.id.tv_text3, R.id.tv_text4).map { a.text(it) }
-    // what SmartRefreshLayout calls at the list's end
-    private fun loadMore(a: LineRecordActivity) = sent { a.onLoadMore(a.findViewById(R.id.refreshLayout)) }
+    // a pull as a user makes it: the layout runs its animation, calls the activity, and must end again
+    private fun pull(a: LineRecordActivity, up: Boolean): JSONObject {
+        val l = a.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        val b = sent { assertTrue(if (up) l.autoLoadMore() else l.autoRefresh()) }
+        until { l.state == RefreshState.None }
+        return b
+    }
 
     @Test
-    fun headersFollowTheModeAndLoadMoreAppendsPage2() {
-        val a = open()
-        until { a.rows().size == 10 }
-        assertEquals("Records", a.text(R.id.tv_title))
-        assertEquals(listOf(R.string.business_username, R.string.business_application_time, R.string.business_new_grade, R.string.business_state).map(::s), heads(a))
-        assertEquals("2", loadMore(a).getString("page"))
-        until { a.rows().size == 20 }
-        assertTrue(bodies().last().path!!.endsWith("changeLeveList"))
-        val b = open(true)
-        assertTrue(bodies().last().path!!.endsWith("changeLineRecordsList"))
-        assertEquals(listOf(R.string.business_submission_time, R.string.business_username, R.string.business_audit_time, R.string.business_state).map(::s), heads(b))
+    fun headersFollowTheModeAndPullsLoadEachPageAndRefreshAgain() {
+        listOf(false to listOf(R.string.business_username, R.string.business_application_time, R.string.business_new_grade, R.string.business_state),
+            true to listOf(R.string.business_submission_time, R.string.business_username, R.string.business_audit_time, R.string.business_state)).forEach { (change, heads) ->
+            val a = open(change)
+            until { a.rows().size == 10 }
+            assertTrue(bodies().last().path!!.endsWith(if (change) "changeLineRecordsList" else "changeLeveList"))
+            assertEquals("Records", a.text(R.id.tv_title))
+            assertEquals(heads.map(::s), heads(a))
+            // page 3 is the short last one (its size follows the day of the month), page 4 is empty and ends load-more
+            val up = (1..3).map { pull(a, true).getString("page") to a.rows().size }
+            assertEquals(listOf("2", "3", "4"), up.map { it.first })
+            assertTrue(up[0].second == 20 && up[1].second in 21..29 && up[2].second == up[1].second)
+            assertFalse(a.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore())
+            assertEquals(listOf("1" to 10, "1" to 10, "2" to 20), listOf(false, false, true).map { pull(a, it).getString("page") to a.rows().size })
+        }
     }
 
     @Test
@@ -164,7 +175,7 @@ class BusinessCooperationTest {
     fun searchSendsTheAccountFromPage1AfterLoadMore() {
         val a = open()
         until { a.rows().size == 10 }
-        loadMore(a)
+        pull(a, true)
         a.findViewById<EditText>(R.id.et_search_for_member).setText(" player03 ")
         val b = sent { a.tap(R.id.search_iv) }
         assertEquals("player03", b.getString("account"))
