@@ -1,7 +1,9 @@
 package com.ld.sport
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -60,6 +62,41 @@ object TestSupport {
 
     /** The item view of row [position]. */
     fun row(rv: RecyclerView, position: Int): View = rv.findViewHolderForAdapterPosition(position)!!.itemView
+
+    /** A finger's tap at the centre of [view], dispatched from [root], the view or one of its parents. */
+    fun tap(root: View, view: View) {
+        var x = view.width / 2f
+        var y = view.height / 2f
+        var v = view
+        while (v !== root) {
+            val parent = v.parent as View
+            x += v.left - parent.scrollX
+            y += v.top - parent.scrollY
+            v = parent
+        }
+        val t = android.os.SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A finger's slow drag across [view] that scrolls it by [dx] px: past the touch slop first, then on, with no fling. */
+    fun drag(view: View, dx: Int) {
+        val start = view.scrollX
+        var x = if (dx > 0) view.width - 1f else 1f
+        val y = view.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        var i = 0L
+        fun send(action: Int) = view.dispatchTouchEvent(MotionEvent.obtain(t, t + 500 * i++, action, x, y, 0))
+        send(MotionEvent.ACTION_DOWN)
+        x -= Integer.signum(dx) * (ViewConfiguration.get(view.context).scaledTouchSlop + 1f)
+        send(MotionEvent.ACTION_MOVE)
+        x -= dx - (view.scrollX - start)
+        send(MotionEvent.ACTION_MOVE)
+        send(MotionEvent.ACTION_MOVE)
+        send(MotionEvent.ACTION_UP)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** Every text shown under [view], in order. */
     fun texts(view: View): List<String> = when {

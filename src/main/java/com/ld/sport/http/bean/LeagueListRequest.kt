@@ -2,7 +2,7 @@ package com.ld.sport.http.bean
 
 /**
  * Request of the FB league list. [type] "1" asks for in-play matches; otherwise [leagueId] filters.
- * [orderBy] "1" sorts by time, "0" by league.
+ * [orderBy] "1" sorts by kick-off time, "0" by league name.
  */
 class LeagueListRequest {
     var sportId: String = ""

@@ -2,6 +2,7 @@ package com.ld.sport.ui.preferential.promotions
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ld.sport.R
@@ -33,10 +34,20 @@ class PromotionRecordPopupsTest {
     private fun row(p: BasePopupWindow, pos: Int) = TestSupport.row(list(p), pos)
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 
+    // a tap at the centre of the close control the popup wires
     private fun assertCloses(p: BasePopupWindow, id: Int) {
-        p.findViewById<View>(id).performClick()
+        TestSupport.tap(p.contentView, p.findViewById(id))
         TestSupport.layout(p.contentView)
         assertFalse(p.isShowing)
+    }
+
+    // each header cell stands over the row cell of its column (item_day_sign_record)
+    private fun assertColumns(p: BasePopupWindow, heads: List<String>) {
+        val head = p.findViewById<View>(R.id.tv_amount).parent as ViewGroup
+        val cells = { g: ViewGroup -> (0 until g.childCount).map { g.getChildAt(it) as TextView } }
+        val centre = { v: View -> IntArray(2).also(v::getLocationOnScreen)[0] + v.width / 2 }
+        assertEquals(heads, cells(head).map { it.text.toString() })
+        assertEquals(cells(row(p, 0) as ViewGroup).map(centre), cells(head).map(centre))
     }
 
     private fun daySign(): BasePopupWindow {
@@ -88,7 +99,9 @@ class PromotionRecordPopupsTest {
     fun daySignPopupListsFetchedRecordsAndCloses() {
         val p = daySign()
         assertEquals(7, list(p).adapter!!.itemCount)
-        assertCloses(p, R.id.iv_close)
+        assertColumns(p, listOf("Time", "Round", "", "Amount"))
+        // iv_close and tv_close are one "×": a tap on tv_close's place reaches the iv_close this popup wires
+        assertCloses(p, R.id.tv_close)
     }
 
     @Test
@@ -112,9 +125,9 @@ class PromotionRecordPopupsTest {
 
     @Test
     fun cardRecordPopupNamesColumnsShowsEmptyViewAndCloses() {
-        val p = show { MonthWeekRecordPopupwindow(it, listOf()) }
-        assertEquals(listOf("Amount received", "Available games"), listOf(R.id.tv_amount, R.id.tv_account).map { text(p.contentView, it) })
-        assertEquals(listOf("No records"), TestSupport.texts(list(p)))
-        assertCloses(p, R.id.tv_close)
+        assertEquals(listOf("No records"), TestSupport.texts(list(show { MonthWeekRecordPopupwindow(it, listOf()) })))
+        val p = show { MonthWeekRecordPopupwindow(it, listOf(RecordListDTO("2024-05-08", "12.50", "Slots"))) }
+        assertColumns(p, listOf("Time", "Round", "Available games", "Amount received"))
+        assertCloses(p, R.id.iv_close)
     }
 }

@@ -1,6 +1,8 @@
 package com.ld.sport.ui.sport.bet
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ld.sport.R
 import com.ld.sport.TestSupport
@@ -17,11 +19,15 @@ class BetTest {
 
     private fun selectRow2(rv: RecyclerView) {
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), vis(rv, R.id.ll_keyboard))
-        TestSupport.row(rv, 2).findViewById<View>(R.id.ll_edit).performClick()
+        // a tap in the middle of row 2's stake field, where the field swallows touches for itself
+        TestSupport.tap(rv, TestSupport.row(rv, 2).findViewById(R.id.et_bet_number))
         TestSupport.layout(rv)
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), vis(rv, R.id.ll_keyboard))
         assertEquals(R.drawable.bg_cb222f_5_stork, bg(rv, 2))
         assertEquals(R.drawable.bg_f5f5f5_5_stork, bg(rv, 0))
+        val keys = TestSupport.row(rv, 2).findViewById<ViewGroup>(R.id.keyboard_view)
+        listOf("1", ".", "5").forEach { k -> TestSupport.tap(rv, ArrayList<View>().also { keys.findViewsWithText(it, k, View.FIND_VIEWS_WITH_TEXT) }.single()) }
+        assertEquals(listOf("", "", "1.5"), (0..2).map { TestSupport.row(rv, it).findViewById<TextView>(R.id.et_bet_number).text.toString() })
     }
 
     @Test

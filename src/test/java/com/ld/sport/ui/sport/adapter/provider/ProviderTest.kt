@@ -1,5 +1,6 @@
 package com.ld.sport.ui.sport.adapter.provider
 
+import android.graphics.Typeface
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -58,6 +59,25 @@ class ProviderTest {
     }
 
     @Test
+    fun oddsStripsOfHeaderLeagueAndMatchRowsScrollTogether() {
+        TestSupport.backend()
+        val p = FBSportWopupwindow(TestSupport.host(), "1", "1001", false)
+        p.showPopupWindow()
+        TestSupport.await { p.mAdapter.data.isNotEmpty() }
+        rv = p.findViewById(R.id.rv_sport)
+        val header = p.findViewById<View>(R.id.mPrantHorizontal)
+        // the popup's own layout (320 px wide): header and rows show 170 px of their 384 px strips
+        val strips = { (listOf(header) + (1..4).map { v(it, R.id.horizontal) }).map { it.scrollX } }
+        val arrows = { (2..4).map { v(it, R.id.im_gif).rotation } }
+        TestSupport.drag(v(3, R.id.horizontal), 150)
+        assertEquals(List(5) { 150 }, strips())
+        assertEquals(List(3) { 180f }, arrows())
+        TestSupport.drag(header, -90)
+        assertEquals(List(5) { 60 }, strips())
+        assertEquals(List(3) { 0f }, arrows())
+    }
+
+    @Test
     fun oddsTapAddsBetOnlyWhenLoggedInAndOddsOpen() {
         val bets = FBSportLeagueMatchBeanFactory.betDataList
         bets.clear()
@@ -110,6 +130,20 @@ class ProviderTest {
         val colors = listOf(R.id.tv_match_name, R.id.tv_sort_games).map { (v(0, it) as TextView).currentTextColor }
         assertEquals(listOf(R.color.color_333333_ffffff, R.color.color_999999).map { rv.context.getColor(it) }, colors)
         assertEquals(View.GONE, v(0, R.id.ll_lv1).visibility)
+        // the bold label names the order the leagues come in, before and after a tap on it
+        val adapter = rv.adapter as SportFBPopAdapter
+        repeat(2) {
+            val leagues = adapter.data.filterIsInstance<LeagueMatchBean>()
+            val kickOffs = leagues.map { l -> l.list!!.minOf { it.matchTime.toLong() } }
+            val names = leagues.map { it.d_name!! }
+            val order = if (kickOffs == kickOffs.sorted() && names != names.sorted()) R.string.universal_time else R.string.universal_league
+            val bold = listOf(R.id.tv_match_name, R.id.tv_sort_games).map { v(0, it) as TextView }.single { it.typeface.style == Typeface.BOLD }
+            assertEquals(s(order), listOf(bold.text.toString()))
+            val old = adapter.data
+            TestSupport.tap(rv, v(0, R.id.ll_time_or_match))
+            TestSupport.await { adapter.data !== old }
+            TestSupport.layout(rv)
+        }
         pop("3", "", true)
         assertEquals(s(R.string.ball_basketball), t(0, R.id.tv_sport_type))
     }
