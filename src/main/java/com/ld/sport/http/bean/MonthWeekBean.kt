@@ -9,7 +9,7 @@ class MonthWeekBean {
      */
     class MonthCardDTO {
         /**
-         * A sign-in day; isSign "1" signed, "2" to sign, "3" missed.
+         * A sign-in day; isSign "1" the day to sign (tinted), "2" signed (signed icon), "3" missed (error icon).
          */
         class SignListDTO(
             var time: String? = null,

@@ -8,4 +8,7 @@ import com.ld.sport.http.OddsBean
 class BetData(
     val matchId: String,
     val odds: OddsBean
-)
+) {
+    /** The id of the odds cell (SportOddsView) it was tapped on; addBetData sets it. */
+    var cell: Int = 0
+}

@@ -94,11 +94,12 @@ class FBSportLeagueMatchBeanFactory {
         }
 
         /**
-         * Puts the selection on the bet slip (once per match and odds cell) and tells the lists to
-         * redraw.
+         * Puts the selection on the bet slip (once per match and tapped odds cell, whatever reload
+         * rebuilt the odds) and tells the lists to redraw.
          */
         fun addBetData(bet: BetData, view: SportOddsView) {
-            if (betDataList.none { it.matchId == bet.matchId && it.odds === bet.odds }) {
+            bet.cell = view.id
+            if (betDataList.none { it.matchId == bet.matchId && it.cell == bet.cell }) {
                 betDataList.add(bet)
             }
             EventBus.getDefault().post(AddBetDataEventMessage())

@@ -7,6 +7,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ld.sport.R;
+import com.ld.sport.ui.language.LanguageManager;
+
 /**
  * The app's preferences: the user's "token" and "user_account", and settings such as
  * "btc_increase_display" and "isGamesSort". The application hands over its context in {@link #init}.
@@ -64,7 +67,7 @@ public class AppSPUtils {
         if (isLogin()) {
             return true;
         }
-        Toast.makeText(activity, "Please log in first", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, LanguageManager.INSTANCE.getString(R.string.please_log_in_first), Toast.LENGTH_SHORT).show();
         return false;
     }
 }

@@ -1,6 +1,7 @@
 package com.ld.sport.ui.sport.adapter.provider
 
 import android.graphics.Typeface
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -89,6 +91,16 @@ class ProviderTest {
         assertTrue(bets.isEmpty())
         v(2, R.id.odds_rq_h).performClick()
         assertEquals(listOf("500101", "1.92"), listOf(bets.single().matchId, bets.single().odds.odds))
+        // the 10 s reload rebuilds every bean: the same cell stays one entry, another cell of the match adds one
+        val old = (rv.adapter as SportFBPopAdapter).data
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        TestSupport.await { (rv.adapter as SportFBPopAdapter).data !== old }
+        TestSupport.layout(rv)
+        v(2, R.id.odds_rq_h).performClick()
+        assertEquals(1, bets.size)
+        TestSupport.layout(rv)
+        v(2, R.id.odds_rq_a).performClick()
+        assertEquals(listOf("500101", "500101"), bets.map { it.matchId })
     }
 
     @Test
