@@ -81,7 +81,7 @@ public class TicketControllerLoader {
     /** The one client of the app's requests and its socket. */
     public static synchronized OkHttpClient getOkHttpClient() {
         if (okHttpClient == null) {
-            // The interceptor writes its header map on every request, from OkHttp's threads.
+            // The interceptor copies its header map for every request, on OkHttp's threads.
             okHttpClient = new OkHttpClient.Builder()
                     .addInterceptor(new HeaderInterceptor(new ConcurrentHashMap<>()))
                     .connectTimeout(15, TimeUnit.SECONDS)

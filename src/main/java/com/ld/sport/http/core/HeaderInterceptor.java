@@ -8,6 +8,7 @@ import com.ld.sport.config.ConstantsUrls;
 import com.ld.sport.ui.utils.AppSPUtils;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -17,8 +18,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Adds the shared header map to every outgoing request. The map passed in is written to on each
- * call, so the caller's map ends up holding the last request's values.
+ * Adds the common headers to every outgoing request. Each call fills its own copy of the map passed
+ * in, so requests running at once on different threads neither share nor mix their values.
  */
 public class HeaderInterceptor implements Interceptor {
 
@@ -39,6 +40,7 @@ public class HeaderInterceptor implements Interceptor {
             token = Constants.temporarilyToken;
         }
         String userAccount = AppSPUtils.getInstance().getString("user_account");
+        Map<String, String> headers = new HashMap<>(this.headers);
         headers.put("Content-Type", "application/json; charset=UTF-8");
         headers.put("token", token);
         headers.put("loginFrom", Constant.LOGINFROM);
@@ -56,7 +58,7 @@ public class HeaderInterceptor implements Interceptor {
         if (original.url().toString().contains("queryLanguageTrans")) {
             headers.put("loginFrom", "3");
         }
-        // When no host URL is set, any hostUrl already in the map is left as it is and still sent.
+        // When no host URL is set, a hostUrl in the map passed in is left as it is and still sent.
         if (!TextUtils.isEmpty(Constants.currenthostUrl)) {
             headers.put("hostUrl", Constants.currenthostUrl);
         }

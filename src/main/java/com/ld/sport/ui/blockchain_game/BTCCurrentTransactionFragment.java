@@ -49,8 +49,10 @@ public class BTCCurrentTransactionFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Registered here and unregistered in onDestroy, so events can arrive for as long as the
-        // fragment exists.
-        EventBus.getDefault().register(this);
+        // fragment exists. A view created again (back stack, pager) finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         rlv = view.findViewById(R.id.rlv);
         // With a reversed layout, later positions are drawn above earlier ones, so entries
         // appended by onMessage appear at the top.

@@ -60,11 +60,16 @@ public class BTCMyTransactionFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        EventBus.getDefault().register(this);
+        // A view created again (back stack, pager) finds the fragment registered and polling already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         rlv = view.findViewById(R.id.rlv);
         rlv.setAdapter(adapter);
 
-        // post runs the first load right away. After that the runnable reschedules itself.
+        // post runs the first load right away. After that the runnable reschedules itself; a
+        // pending run is removed first so that only one polling loop runs.
+        handler.removeCallbacks(runnable);
         handler.post(runnable);
     }
 

@@ -18,10 +18,10 @@ class RightChargeChshCoinAdapter :
     BaseQuickAdapter<CoinBean, BaseViewHolder>(R.layout.item_right_charge_cash_coin) {
     override fun convert(holder: BaseViewHolder, item: CoinBean) {
         // The "all" entry is recognised by its translated label, so the match only holds while the
-        // name equals the current language's string. It gets a fixed icon instead of a coinIcon
-        // lookup.
+        // name equals the current language's string. It gets a fixed icon, in the same view, instead
+        // of a coinIcon lookup.
         if (item.name == LanguageManager.getString(R.string.web_all)) {
-            holder.setImageResource(R.id.chose, R.drawable.icon_coin_all)
+            Glide.with(context).load(R.drawable.icon_coin_all).into(holder.getView<ImageView>(R.id.im_coin))
         } else {
             Glide.with(context).load(Constants.coinIcon[item.name.uppercase(Locale.getDefault())])
                 .placeholder(R.drawable.ledong_icon).into(holder.getView<ImageView>(R.id.im_coin))

@@ -20,7 +20,7 @@ class RightGiftCoinAdapter :
         // The "all" row is matched by its localized text, so changing language without reloading
         // the data breaks the match. Other rows look up their icon by upper-cased name.
         if (item.name == LanguageManager.getString(R.string.web_all)) {
-            holder.setImageResource(R.id.chose, R.drawable.icon_coin_all)
+            Glide.with(context).load(R.drawable.icon_coin_all).into(holder.getView<ImageView>(R.id.im_coin))
         } else {
             Glide.with(context).load(Constants.coinIcon[item.name.uppercase(Locale.getDefault())])
                 .placeholder(R.drawable.ledong_icon).into(holder.getView<ImageView>(R.id.im_coin))

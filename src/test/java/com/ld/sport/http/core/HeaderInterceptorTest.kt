@@ -6,11 +6,15 @@ import com.ld.sport.config.Constants
 import com.ld.sport.http.TicketControllerLoader
 import com.ld.sport.ui.utils.AppSPUtils
 import okhttp3.Headers
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class HeaderInterceptorTest {
@@ -52,5 +56,28 @@ class HeaderInterceptorTest {
         assertEquals("temp", translation["token"])
         assertEquals("3", translation["loginFrom"])
         assertEquals("1", call("member/queryUserDetails")["loginFrom"])
+    }
+
+    @Test
+    fun requestsRunningAtOnceKeepTheirOwnHeaders() {
+        val server = TestSupport.backend()
+        Constant.LOGINFROM = "1"
+        Constants.currenthostUrl = "h.example"
+        val otherSent = CountDownLatch(1)
+        // the map handed in: a translation request that has set its loginFrom waits there until another request has gone
+        val map = object : ConcurrentHashMap<String, String>() {
+            override fun put(key: String, value: String): String? =
+                super.put(key, value).also { if (key == "hostUrl" && get("loginFrom") == "3") otherSent.await(5, TimeUnit.SECONDS) }
+        }
+        val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor(map)).build()
+        fun get(path: String) = client.newCall(Request.Builder().url(server.url() + path).build()).execute().close()
+        val translation = Thread { get("lang/queryLanguageTrans?lang=th") }.apply { start() }
+        val end = System.currentTimeMillis() + 5000
+        while (map["loginFrom"] != "3" && translation.isAlive && System.currentTimeMillis() < end) Thread.sleep(10)
+        get("member/queryUserDetails?other=1")
+        otherSent.countDown()
+        translation.join(5000)
+        val loginFrom = { path: String -> server.requests().last { it.path == path }.headers["loginFrom"] }
+        assertEquals(listOf("3", "1"), listOf(loginFrom("/lang/queryLanguageTrans?lang=th"), loginFrom("/member/queryUserDetails?other=1")))
     }
 }

@@ -154,6 +154,26 @@ class BlockchainGameTest {
     }
 
     @Test
+    fun fragmentsTakeTheirViewBackFromTheBackStackWithOnePollingLoop() {
+        val q = "/usdt/queryMyUsdtOrder?type=1&time=30"
+        listOf(BTCCurrentTransactionFragment() to 4, BTCMyTransactionFragment() to 2).forEach { (f, rows) ->
+            val adapter = open(f, rows).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+            val fm = f.parentFragmentManager
+            fm.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+            fm.executePendingTransactions()
+            adapter.setNewInstance(null)
+            fm.popBackStackImmediate()
+            TestSupport.await { adapter.itemCount == rows }
+            assertTrue(f.requireView().findViewById<RecyclerView>(R.id.rlv).adapter === adapter)
+        }
+        val n = calls(q)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        TestSupport.await { calls(q) > n }
+        Thread.sleep(300)
+        assertEquals(n + 1, calls(q))
+    }
+
+    @Test
     fun rankNumbersRowsAndBlanksZeroWins() {
         Constants.toFixed = 2
         val adapter = BTCRankAdapter()

@@ -22,12 +22,16 @@ import com.ld.sport.ui.language.LanguageManager
 import com.ld.sport.ui.me.businessCooperation.newbusiness_cooperation.ShareQrCodeDialog
 import com.ld.sport.ui.utils.DateFormatUtils
 import com.ld.sport.ui.utils.isNumeric
+import io.reactivex.disposables.Disposable
 
 /**
  * Subclasses may override getData; this base version loads one promotion and fills the shared
  * header, icon, images and text.
  */
 abstract class BasePromotionsActivity : BaseCustomerServiceActivity() {
+    /** The banner request, disposed in onDestroy so that no answer reaches a closed screen. */
+    private var disposable: Disposable? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitleText(LanguageManager.getString(R.string.cardPromo_activityDetails))
@@ -60,6 +64,10 @@ abstract class BasePromotionsActivity : BaseCustomerServiceActivity() {
         }
         val errorHandler = RxErrorHandler.newInstance(this)
         observable.subscribe(object : ErrorHandleSubscriber<BaseResponse<PromotionBean?>>(errorHandler) {
+            override fun onSubscribe(d: Disposable) {
+                disposable = d
+            }
+
             public override fun onError(e: Throwable) {
                 super.onError(e)
             }
@@ -117,5 +125,10 @@ abstract class BasePromotionsActivity : BaseCustomerServiceActivity() {
 
             public override fun onComplete() {}
         })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposable?.dispose()
     }
 }

@@ -36,8 +36,9 @@ class LuckNewMenberWinGiftPopupwindow : BasePopupWindow {
             .into(findViewById<ImageView>(R.id.iv_gift))
         findViewById<TextView>(R.id.tv_close).setOnClickListener {
 
-            // The close button starts CustomerServiceActivity from mContext.
+            // The close button starts CustomerServiceActivity from mContext and closes the popup.
             mContext.startActivity(Intent(mContext, CustomerServiceActivity::class.java))
+            dismiss()
 
         }
 

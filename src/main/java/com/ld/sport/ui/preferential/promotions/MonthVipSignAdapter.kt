@@ -19,7 +19,7 @@ class MonthVipSignAdapter :
         holder.setText(2131363467, "+${signItem.signAmount}")
         holder.setText(R.id.time, signItem.time)
         // The isSign codes are "1" (day shown on a tinted background), "2" (signed icon) and "3"
-        // (error icon). Any other value only swaps icon and day visibility.
+        // (error icon). Any other value swaps icon and day visibility and clears the tint and grey.
         when (signItem.isSign) {
             "1" -> {
                 holder.setGone(R.id.iv1, true)
@@ -50,6 +50,8 @@ class MonthVipSignAdapter :
             else -> {
                 holder.setGone(R.id.iv1, true)
                 holder.setGone(R.id.day, false)
+                holder.setBackgroundColor(R.id.llItem, Color.TRANSPARENT)
+                holder.setTextColor(2131363467, context.resources.getColor(R.color.color_333333_ffffff))
             }
         }
     }

@@ -10,8 +10,12 @@ import com.ld.sport.R
 import com.ld.sport.TestSupport
 import com.ld.sport.config.Constant
 import com.ld.sport.config.Constants
+import com.ld.sport.config.ConstantsUrls
 import com.ld.sport.ui.me.businessCooperation.newbusiness_cooperation.ShareQrCodeDialog
 import java.time.LocalDate
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,5 +71,21 @@ class PromotionsDetailsActivityTest {
         iv.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(a.supportFragmentManager.fragments.filterIsInstance<ShareQrCodeDialog>().single().dialog!!.isShowing)
+    }
+
+    @Test
+    fun closingBeforeTheAnswerArrivesDropsIt() {
+        val banner = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(TestSupport.backend().url() + "banner/queryBannerById?id=11").build()).execute().body()!!.string()
+        val slow = MockWebServer().apply { enqueue(MockResponse().setBody(banner).setHeadersDelay(300, TimeUnit.MILLISECONDS)) }
+        ConstantsUrls.baseUrl = slow.url("/").toString()
+        val intent = Intent(RuntimeEnvironment.getApplication(), PromotionsDetailsActivity::class.java).putExtra("id", "11")
+        val c = Robolectric.buildActivity(PromotionsDetailsActivity::class.java, intent).setup()
+        slow.takeRequest(5, TimeUnit.SECONDS)
+        c.pause().stop().destroy()
+        Thread.sleep(800)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("", ""), listOf(R.id.tv_time, R.id.tv_title_help).map { text(c.get(), it) })
+        slow.shutdown()
+        TestSupport.backend()
     }
 }

@@ -699,6 +699,8 @@ public class LineRecordActivity extends BaseCustomerServiceActivity implements V
                     if (isRefresh) {
                         refreshLayout.finishRefresh();
                     } else {
+                        // The page did not arrive: the next load-more asks for it again.
+                        currentPage -= 1;
                         refreshLayout.finishLoadMore();
                     }
                 }
@@ -746,6 +748,8 @@ public class LineRecordActivity extends BaseCustomerServiceActivity implements V
                     if (isRefresh) {
                         refreshLayout.finishRefresh();
                     } else {
+                        // The page did not arrive: the next load-more asks for it again.
+                        currentPage -= 1;
                         refreshLayout.finishLoadMore();
                     }
                 }
