@@ -155,6 +155,11 @@ class Sport188OrderSelectTimePopupwindow(var mContext: Context, var index: Int, 
                 }
             }
         }
+        // The start row brings its picker back in place of the end picker.
+        findViewById<View>(R.id.ll_start_time).setOnClickListener {
+            pickerView2.visibility = View.GONE
+            pickerView.visibility = View.VISIBLE
+        }
         // The end picker is rebuilt each time so its earliest day is the current start. This keeps
         // the end from falling before the start.
         findViewById<View>(R.id.ll_end_time).setOnClickListener {

@@ -10,6 +10,7 @@ import com.ld.sport.http.FbSportLoader
 import com.ld.sport.http.LeagueMatchBean
 import com.ld.sport.http.TypeMatchBean
 import com.ld.sport.http.bean.LeagueListRequest
+import com.ld.sport.http.bean.LeagueRecord
 import com.ld.sport.http.bean.LeagueWrapperEntity
 import com.ld.sport.http.core.ErrorHandleSubscriber
 import com.ld.sport.http.core.RxErrorHandler
@@ -28,10 +29,12 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import razerdp.basepopup.BasePopupWindow
+import java.util.TreeMap
 
 /**
- * In inplay mode the list pages by 50 with refresh and load-more. Otherwise it is filtered by
- * leagueId and paging is turned off. The list also reloads on a 10 second timer.
+ * In inplay mode the list pages by 50 with refresh and load-more, each page adding to the list.
+ * Otherwise it is filtered by leagueId and paging is turned off. The loaded pages also reload on a
+ * 10 second timer.
  */
 class FBSportWopupwindow(mContext: Context, sportId: String,leagueId:String,
                          inplay: Boolean):BasePopupWindow(mContext) , OnRefreshListener, OnLoadMoreListener {
@@ -49,15 +52,20 @@ class FBSportWopupwindow(mContext: Context, sportId: String,leagueId:String,
      * factory reads it so expansion survives each reload.
      */
     private val isOpenMap = HashMap<String, Boolean>()
+    /**
+     * The records of each page loaded so far, by page number, so that a later page adds its leagues
+     * to the list instead of replacing it.
+     */
+    private val pageRecords = TreeMap<Int, List<LeagueRecord>>()
 
     /**
      * The no-argument Handler binds to the looper of the thread that builds the popup.
      */
     private val handler: Handler = object : Handler() {}
-    // Reloads the list every 10 seconds while the popup is shown
+    // Reloads every page of the list every 10 seconds while the popup is shown
     private val run: Runnable = object : Runnable {
         override fun run() {
-            initData()
+            for (current in 1..page) initData(current)
             // Reposts itself forever; only onDestroy stops it.
             handler.postDelayed(this, 10000)
         }
@@ -125,14 +133,14 @@ class FBSportWopupwindow(mContext: Context, sportId: String,leagueId:String,
         handler.postDelayed(run, 10000)
     }
 
-    private fun initData() {
+    private fun initData(current: Int = page) {
         val request = LeagueListRequest()
         val z = AppSPUtils.getInstance().getBoolean("isGamesSort", true)
         if (inplay) {
             findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setEnableRefresh(true)
             findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setEnableLoadMore(true)
             request.sportId = sportId
-            request.current = page
+            request.current = current
             request.size = 50
             // Only inplay requests send type "1"; the others filter by leagueId instead.
             request.type = "1"
@@ -143,7 +151,7 @@ class FBSportWopupwindow(mContext: Context, sportId: String,leagueId:String,
             findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setEnableRefresh(false)
             findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setEnableLoadMore(false)
             request.sportId = sportId
-            request.current = page
+            request.current = current
             request.size = 50
             request.languageType = LanguageUtil.getFbLanguageType()
             request.leagueId = leagueId
@@ -175,8 +183,12 @@ class FBSportWopupwindow(mContext: Context, sportId: String,leagueId:String,
                     isScroll = false
                     findViewById<RecyclerView>(R.id.rv_sport).scrollToPosition(0)
                 }
+                // The page's records join those of the pages before it; pages past the last one
+                // asked for (before a refresh) are dropped.
+                pageRecords[current] = leagueWrapperEntity.records ?: emptyList()
+                pageRecords.tailMap(page, false).clear()
                 val list = FBSportLeagueMatchBeanFactory
-                    .createNewLeagueMatchBean(leagueWrapperEntity, isOpenMap)
+                    .createNewLeagueMatchBean(LeagueWrapperEntity(pageRecords.values.flatten()), isOpenMap)
                 val oldBean = mAdapter.data
                 mAdapter.setLast_value(oldBean)
                 val mmutableList: MutableList<BaseNode> = ArrayList()

@@ -88,6 +88,8 @@ class BetOrderTest {
         val end = popup.findViewById<WheelTimePickerView>(R.id.timepicker_end)
         assertEquals(View.VISIBLE, end.visibility)
         assertEquals(ms("2024-04-09 00:00:00"), end.mPickerOptions.startDate.timeInMillis.toString())
+        TestSupport.tap(popup.contentView, popup.findViewById(R.id.ll_start_time))
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.timepicker_start, R.id.timepicker_end).map { popup.findViewById<View>(it).visibility })
         click(popup, R.id.btn_sure)
         assertEquals(listOf(ms("2024-04-09 00:00:00"), ms("2024-05-08 23:59:59"), 3), calls.last())
         assertFalse(popup.isShowing)

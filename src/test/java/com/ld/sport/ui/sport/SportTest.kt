@@ -8,6 +8,8 @@ import com.google.gson.JsonParser
 import com.ld.sport.R
 import com.ld.sport.TestSupport
 import com.ld.sport.config.Constants
+import com.ld.sport.http.LeagueMatchBean
+import com.ld.sport.http.TypeMatchBean
 import com.ld.sport.http.eventbus.AddBetDataEventMessage
 import com.ld.sport.http.eventbus.FBMatchCollectionEventMessage
 import com.ld.sport.ui.utils.AppSPUtils
@@ -74,6 +76,24 @@ class SportTest {
             body("current")
         }
         assertEquals(listOf("2", "3", "1", "1"), pages)
+    }
+
+    @Test
+    fun loadMoreKeepsEarlierPagesAndTheTimerReloadsEveryPage() {
+        val p = pop("1", "", true)
+        val leagues = { (p.mAdapter.data[0] as TypeMatchBean).childNode!!.map { (it as LeagueMatchBean).d_name } }
+        val first = leagues()
+        assertTrue(first.isNotEmpty())
+        // the stand-in's in-play leagues fit on page 1, so page 2 comes back empty
+        reload(p) { p.onLoadMore(p.findViewById(R.id.refreshLayout)) }
+        assertEquals(listOf("2", first), listOf(body("current"), leagues()))
+        val n = calls().size
+        reload(p)
+        TestSupport.await { calls().size == n + 2 }
+        Thread.sleep(300)
+        idle()
+        val current = calls().takeLast(2).map { JsonParser.parseString(it.body.clone().readUtf8()).asJsonObject["current"].asString }
+        assertEquals(listOf(listOf("1", "2"), first), listOf(current.sorted(), leagues()))
     }
 
     @Test

@@ -60,9 +60,8 @@ public class PointListFragment extends Fragment implements View.OnClickListener 
     private PointListAdapter2 pointListAdapter2;
 
     /**
-     * This Handler is static, so every instance of this fragment shares it. The
-     * removeCallbacksAndMessages(null) call in onDestroy therefore clears the refresh callbacks of
-     * all instances, not only this one's.
+     * This Handler is static, so every instance of this fragment shares it. Each instance therefore
+     * removes only its own runnable, so that destroying one leaves the others refreshing.
      */
     private static Handler handler = new Handler();
 
@@ -113,7 +112,7 @@ public class PointListFragment extends Fragment implements View.OnClickListener 
         super.onDestroy();
         // Stops the self-rescheduling refresh. Without this, the runnable keeps calling initData
         // after the fragment is destroyed.
-        handler.removeCallbacksAndMessages(null);
+        handler.removeCallbacks(runnable);
     }
 
     @Override
@@ -151,7 +150,8 @@ public class PointListFragment extends Fragment implements View.OnClickListener 
         initData();
 
         // The first load already ran just above, so the timer fires 10 seconds later rather than
-        // at once.
+        // at once. A view created again (back stack, pager) replaces the chain already pending.
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 10 * 1000);
     }
 
@@ -186,10 +186,11 @@ public class PointListFragment extends Fragment implements View.OnClickListener 
                     tv_away_team.setVisibility(View.VISIBLE);
                     List<PromotionDataBean> promotions = response.getPromotions();
                     List<PointTablesDataBean> tables = response.getTables();
-                    // When the response carries no promotions, promotionList is not cleared. The
-                    // legend then keeps the previous load's entries, and the rows get no color.
+                    // When the response carries no promotions, the legend is emptied and the rows
+                    // get no color.
+                    promotionList.clear();
+                    pointListAdapter2.notifyDataSetChanged();
                     if (promotions != null && !promotions.isEmpty()) {
-                        promotionList.clear();
                         promotionList.addAll(promotions);
                         pointListAdapter2.notifyDataSetChanged();
                         // Give each row the color of its promotion zone

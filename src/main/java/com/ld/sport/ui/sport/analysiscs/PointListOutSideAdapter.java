@@ -52,9 +52,9 @@ public class PointListOutSideAdapter extends BaseQuickAdapter<PointTablesDataBea
     protected void convert(BaseViewHolder helper, PointTablesDataBean dataBean) {
         String state = "";
         // Football switches on the app language; other ball types switch on the table's own name,
-        // which lands in default unless it is a locale code. The switched value must not be null,
-        // since switching on a null String throws NullPointerException.
-        switch (Objects.equals(ballId, "FT") ? Constant.LANGUAGE : dataBean.getName()) {
+        // which lands in default unless it is a locale code. A null name is switched on as "", since
+        // switching on a null String throws NullPointerException.
+        switch (Objects.equals(ballId, "FT") ? Constant.LANGUAGE : (dataBean.getName() == null ? "" : dataBean.getName())) {
             case "zh_CN":
                 state = dataBean.getStageName_zh();
                 break;
@@ -90,7 +90,11 @@ public class PointListOutSideAdapter extends BaseQuickAdapter<PointTablesDataBea
 
         // Collapse state is keyed by item position. With no entry the content counts as visible,
         // so the first click hides rl_content and turns the arrow to 90°; the next click shows it
-        // again with the arrow at 180°.
+        // again with the arrow at 180°. Each bind applies the stored state, as a recycled row may
+        // hold another table's.
+        Boolean shown = list.get(getItemPosition(dataBean));
+        helper.setGone(R.id.rl_content, Boolean.FALSE.equals(shown));
+        helper.getView(R.id.ark).setRotation(Boolean.FALSE.equals(shown) ? 90f : 180f);
         helper.getView(R.id.fl_root).setOnClickListener(v -> {
             int i = getItemPosition(dataBean);
             Boolean visibility = list.get(i);

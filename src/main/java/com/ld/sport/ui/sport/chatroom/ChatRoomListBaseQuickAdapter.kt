@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus
 
 class ChatRoomListBaseQuickAdapter : BaseProviderMultiAdapter<MessageContent>() {
     /**
-     * "hh" is the 12-hour clock with no AM/PM marker, so 13:05 and 01:05 both show as 01:05.
+     * "HH" is the 24-hour clock, so 13:05 and 01:05 stay apart.
      */
     lateinit var simpleDateFormat: SimpleDateFormat
 
@@ -45,7 +45,7 @@ class ChatRoomListBaseQuickAdapter : BaseProviderMultiAdapter<MessageContent>() 
         addItemProvider(EmojiItemProvider())
         addItemProvider(OfficialMessageProvider())
         addItemProvider(ShowOrderProvider())
-        simpleDateFormat = SimpleDateFormat("hh:mm")
+        simpleDateFormat = SimpleDateFormat("HH:mm")
     }
 
 
@@ -119,8 +119,8 @@ class ChatRoomListBaseQuickAdapter : BaseProviderMultiAdapter<MessageContent>() 
             helper.setText(R.id.tv_name, data.userInfo.name)
             helper.setText(R.id.tv_time, simpleDateFormat.format(Date(data.destructTime)))
             // The drawable is looked up by name, e.g. emojiId 3 gives image_squirrel_3.
-            // getIdentifier returns 0 when no drawable has that name.
-            helper.setImageDrawable(R.id.iv_content, context.getDrawable(context.resources.getIdentifier("image_squirrel_" + data.emojiId, "drawable", context.packageName)))
+            // getIdentifier returns 0 when no drawable has that name, which shows no image.
+            helper.setImageResource(R.id.iv_content, context.resources.getIdentifier("image_squirrel_" + data.emojiId, "drawable", context.packageName))
         }
     }
 

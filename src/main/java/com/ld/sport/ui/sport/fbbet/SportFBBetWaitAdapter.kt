@@ -94,8 +94,7 @@ class SportFBBetWaitAdapter :
         holder.setText(R.id.tv_ball_play_type, playTypeName)
 
         val ivBallType = holder.getView<ImageView>(R.id.iv_ball_type)
-        // Ball ids other than these five set no icon, so the image keeps whatever it already
-        // showed.
+        // Ball ids other than these five show no icon.
         when (item.ballId) { //球类id
             "1" -> {
                 ivBallType.setImageResource(R.drawable.icon_ft)
@@ -111,6 +110,9 @@ class SportFBBetWaitAdapter :
             }
             "15" -> {
                 ivBallType.setImageResource(R.drawable.icon_tt)
+            }
+            else -> {
+                ivBallType.setImageDrawable(null)
             }
         }
 

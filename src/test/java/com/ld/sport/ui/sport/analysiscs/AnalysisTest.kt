@@ -12,6 +12,7 @@ import com.ld.sport.TestSupport
 import com.ld.sport.config.Constant
 import com.ld.sport.http.bean.fb.FbLiveTextBean
 import com.ld.sport.http.bean.fb.LineUpBean
+import com.ld.sport.http.bean.fb.PointTablesDataBean
 import com.ld.sport.ui.language.LanguageManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,10 +38,9 @@ class AnalysisTest {
         setNewInstance(MutableList(n) { LineUpBean.LineUpBeanTwo(players(), players()) })
     }
 
-    private fun ranking(season: String): View {
+    private fun ranking(season: String, f: PointListFragment = PointListFragment.newInstance(season, "", "FT", "", "", "", "", "", "", 2, 9)): View {
         Constant.LANGUAGE = "en_US"
         TestSupport.backend()
-        val f = PointListFragment.newInstance(season, "", "FT", "", "", "", "", "", "", 2, 9)
         TestSupport.host().supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
         return f.requireView()
     }
@@ -125,6 +125,44 @@ class AnalysisTest {
         Constant.LANGUAGE = "en_US"
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         TestSupport.await { TestSupport.layout(rv); t(TestSupport.row(rv, 0), R.id.tv_point_title) == listOf("Regular Season") }
+    }
+
+    @Test
+    fun eachLiveStandingsFragmentKeepsOneRefresh() {
+        val (f1, f2) = List(2) { PointListFragment.newInstance("2026", "", "FT", "", "", "", "", "", "", 2, 9) }
+        cards(ranking("2026", f1))
+        cards(ranking("2026", f2))
+        val fm = f1.parentFragmentManager
+        fm.beginTransaction().replace(android.R.id.content, androidx.fragment.app.Fragment()).addToBackStack(null).commit()
+        fm.executePendingTransactions()
+        fm.popBackStackImmediate()
+        cards(f1.requireView())
+        fun reloads(): Int {
+            Thread.sleep(300)
+            val n = rankings().size
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            TestSupport.await { rankings().size > n }
+            Thread.sleep(300)
+            return rankings().size - n
+        }
+        assertEquals(2, reloads())
+        fm.beginTransaction().remove(f1).commitNow()
+        assertEquals(1, reloads())
+    }
+
+    @Test
+    fun tablesWithoutNameAndReusedRowsShowTheirOwnState() {
+        val tables = listOf("{stageName_en:'Group A'}", "{stageName_en:'Group B'}").map { Gson().fromJson(it, PointTablesDataBean::class.java) }
+        val a = PointListOutSideAdapter(R.layout.layout_point_bk_list_outside_adapter, tables.toMutableList(), TestSupport.host()).apply { setBallId("BK") }
+        val rv = TestSupport.show(a)
+        assertEquals(listOf("Group A"), t(TestSupport.row(rv, 0), R.id.tv_point_title))
+        TestSupport.row(rv, 0).findViewById<View>(R.id.fl_root).performClick()
+        val holder = rv.findViewHolderForAdapterPosition(0)!!
+        val state = { listOf(t(holder.itemView, R.id.tv_point_title)[0], shown(holder.itemView, R.id.rl_content)[0], holder.itemView.findViewById<View>(R.id.ark).rotation) }
+        a.bindViewHolder(holder as com.chad.library.adapter.base.viewholder.BaseViewHolder, 1)
+        assertEquals(listOf<Any>("Group B", true, 180f), state())
+        a.bindViewHolder(holder, 0)
+        assertEquals(listOf<Any>("Group A", false, 90f), state())
     }
 
     @Test

@@ -58,6 +58,12 @@ class ChatRoomTest {
     }
 
     @Test
+    fun stickerWithoutPictureShowsNone() {
+        val (_, rv) = show(SquirrelEmojiMessage(emojiId = 2), SquirrelEmojiMessage(emojiId = 99))
+        assertEquals(listOf(true, false), (0..1).map { TestSupport.row(rv, it).findViewById<ImageView>(R.id.iv_content).drawable != null })
+    }
+
+    @Test
     fun followBetPostsGameAndOdd() {
         Constants.overallColor = "#CB222F"
         val (_, rv) = show(order("1"), order("2"))

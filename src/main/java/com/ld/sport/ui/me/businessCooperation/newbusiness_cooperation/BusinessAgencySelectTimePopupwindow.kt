@@ -158,6 +158,11 @@ class BusinessAgencySelectTimePopupwindow(
                 }
             }
         })
+        // The start row brings its picker back in place of the end picker.
+        lineStartTime.setOnClickListener {
+            timepicker_end.visibility = View.GONE
+            timepicker_start.visibility = View.VISIBLE
+        }
         lineEndTime.setOnClickListener {
             val text = tvStartTime.text
             // The end picker's lower bound is the start date, so a start is needed first.
