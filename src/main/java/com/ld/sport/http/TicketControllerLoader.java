@@ -11,8 +11,8 @@ import com.ld.sport.http.bean.UserInfoDetailsBean;
 import com.ld.sport.http.core.BaseResponse;
 import com.ld.sport.http.core.HeaderInterceptor;
 
+import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
@@ -81,9 +81,8 @@ public class TicketControllerLoader {
     /** The one client of the app's requests and its socket. */
     public static synchronized OkHttpClient getOkHttpClient() {
         if (okHttpClient == null) {
-            // The interceptor copies its header map for every request, on OkHttp's threads.
             okHttpClient = new OkHttpClient.Builder()
-                    .addInterceptor(new HeaderInterceptor(new ConcurrentHashMap<>()))
+                    .addInterceptor(new HeaderInterceptor(new HashMap<>()))
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(15, TimeUnit.SECONDS)
                     .build();

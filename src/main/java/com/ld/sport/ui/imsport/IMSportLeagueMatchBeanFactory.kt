@@ -1,9 +1,9 @@
 package com.ld.sport.ui.imsport
 
-import com.ld.sport.ui.utils.AppSPUtils
+import com.ld.sport.ui.sport.FBSportLeagueMatchBeanFactory
 
 /**
- * Keeps the IM favourites.
+ * Keeps the IM favourites, in their own store, the way the FB factory keeps FB's.
  */
 object IMSportLeagueMatchBeanFactory {
     /**
@@ -12,23 +12,13 @@ object IMSportLeagueMatchBeanFactory {
     private const val COLLECTION_KEY = "im_match_collection"
 
     fun isCollection(ballId: String, matchId: String): Boolean {
-        return getCollection().contains(ballId + "_" + matchId)
+        return FBSportLeagueMatchBeanFactory.isCollection(ballId, matchId, COLLECTION_KEY)
     }
 
     /**
      * Adds the match to the favourites, or removes it when it is one already.
      */
     fun collection(ballId: String, matchId: String) {
-        val list = getCollection()
-        val entry = ballId + "_" + matchId
-        if (!list.remove(entry)) {
-            list.add(entry)
-        }
-        AppSPUtils.getInstance().put(COLLECTION_KEY, list.joinToString(","))
-    }
-
-    private fun getCollection(): MutableList<String> {
-        return AppSPUtils.getInstance().getString(COLLECTION_KEY)
-            .split(",").filter { it.isNotEmpty() }.toMutableList()
+        FBSportLeagueMatchBeanFactory.collection(ballId, matchId, COLLECTION_KEY)
     }
 }

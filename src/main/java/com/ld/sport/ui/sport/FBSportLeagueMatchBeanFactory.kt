@@ -68,24 +68,25 @@ class FBSportLeagueMatchBeanFactory {
             return leagues
         }
 
-        fun isCollection(ballId: String, matchId: String): Boolean {
-            return getCollection().contains(ballId + "_" + matchId)
+        /** Whether the match is a favourite; key names the platform's store (FB's by default). */
+        fun isCollection(ballId: String, matchId: String, key: String = COLLECTION_KEY): Boolean {
+            return getCollection(key).contains(ballId + "_" + matchId)
         }
 
         /**
          * Adds the match to the favourites, or removes it when it is one already.
          */
-        fun collection(ballId: String, matchId: String) {
-            val list = getCollection()
+        fun collection(ballId: String, matchId: String, key: String = COLLECTION_KEY) {
+            val list = getCollection(key)
             val entry = ballId + "_" + matchId
             if (!list.remove(entry)) {
                 list.add(entry)
             }
-            AppSPUtils.getInstance().put(COLLECTION_KEY, list.joinToString(","))
+            AppSPUtils.getInstance().put(key, list.joinToString(","))
         }
 
-        private fun getCollection(): MutableList<String> {
-            return AppSPUtils.getInstance().getString(COLLECTION_KEY)
+        private fun getCollection(key: String): MutableList<String> {
+            return AppSPUtils.getInstance().getString(key)
                 .split(",").filter { it.isNotEmpty() }.toMutableList()
         }
 

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.ld.sport.R
 import com.ld.sport.TestSupport
@@ -157,7 +158,7 @@ class BlockchainGameTest {
     fun fragmentsTakeTheirViewBackFromTheBackStackWithOnePollingLoop() {
         val q = "/usdt/queryMyUsdtOrder?type=1&time=30"
         listOf(BTCCurrentTransactionFragment() to 4, BTCMyTransactionFragment() to 2).forEach { (f, rows) ->
-            val adapter = open(f, rows).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+            val adapter = open(f, rows).adapter as BaseQuickAdapter<*, *>
             val fm = f.parentFragmentManager
             fm.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
             fm.executePendingTransactions()

@@ -14,6 +14,8 @@ import com.ld.sport.config.ConstantsUrls
 import com.ld.sport.ui.me.businessCooperation.newbusiness_cooperation.ShareQrCodeDialog
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
@@ -75,7 +77,7 @@ class PromotionsDetailsActivityTest {
 
     @Test
     fun closingBeforeTheAnswerArrivesDropsIt() {
-        val banner = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(TestSupport.backend().url() + "banner/queryBannerById?id=11").build()).execute().body()!!.string()
+        val banner = OkHttpClient().newCall(Request.Builder().url(TestSupport.backend().url() + "banner/queryBannerById?id=11").build()).execute().body()!!.string()
         val slow = MockWebServer().apply { enqueue(MockResponse().setBody(banner).setHeadersDelay(300, TimeUnit.MILLISECONDS)) }
         ConstantsUrls.baseUrl = slow.url("/").toString()
         val intent = Intent(RuntimeEnvironment.getApplication(), PromotionsDetailsActivity::class.java).putExtra("id", "11")

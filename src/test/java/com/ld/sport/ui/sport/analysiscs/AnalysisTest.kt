@@ -5,7 +5,9 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.ld.sport.R
 import com.ld.sport.TestSupport
@@ -133,7 +135,7 @@ class AnalysisTest {
         cards(ranking("2026", f1))
         cards(ranking("2026", f2))
         val fm = f1.parentFragmentManager
-        fm.beginTransaction().replace(android.R.id.content, androidx.fragment.app.Fragment()).addToBackStack(null).commit()
+        fm.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
         fm.executePendingTransactions()
         fm.popBackStackImmediate()
         cards(f1.requireView())
@@ -159,7 +161,7 @@ class AnalysisTest {
         TestSupport.row(rv, 0).findViewById<View>(R.id.fl_root).performClick()
         val holder = rv.findViewHolderForAdapterPosition(0)!!
         val state = { listOf(t(holder.itemView, R.id.tv_point_title)[0], shown(holder.itemView, R.id.rl_content)[0], holder.itemView.findViewById<View>(R.id.ark).rotation) }
-        a.bindViewHolder(holder as com.chad.library.adapter.base.viewholder.BaseViewHolder, 1)
+        a.bindViewHolder(holder as BaseViewHolder, 1)
         assertEquals(listOf<Any>("Group B", true, 180f), state())
         a.bindViewHolder(holder, 0)
         assertEquals(listOf<Any>("Group A", false, 90f), state())
