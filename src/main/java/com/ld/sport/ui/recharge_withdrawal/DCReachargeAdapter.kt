@@ -14,15 +14,15 @@ class DCReachargeAdapter : BaseQuickAdapter<ThreeDepositBean, BaseViewHolder>(R.
     override fun convert(holder: BaseViewHolder, item: ThreeDepositBean) {
         // A null or empty showName falls back to bankName, so every row still shows a label.
         if (!item.showName.isNullOrEmpty()) {
-            holder.setText(2131363593,item.showName)
+            holder.setText(R.id.tv_channel_name,item.showName)
         } else{
-            holder.setText(2131363593, item.bankName)
+            holder.setText(R.id.tv_channel_name, item.bankName)
         }
         if (selest ==  item){
-            holder.setBackgroundResource(2131363593,R.drawable.bg_cb222f_5_stork)
+            holder.setBackgroundResource(R.id.tv_channel_name,R.drawable.bg_cb222f_5_stork)
             holder.setGone(R.id.iv_select, false)
         }else{
-            holder.setBackgroundResource(2131363593, R.drawable.ffffff_5_bg)
+            holder.setBackgroundResource(R.id.tv_channel_name, R.drawable.ffffff_5_bg)
             holder.setGone(R.id.iv_select, true)
 
         }

@@ -12,14 +12,14 @@ class OtherPassagewayReachargeAdapter :
     BaseQuickAdapter<ThreeDepositBean, BaseViewHolder>(R.layout.item_bank_reacharge) {
     var selest: ThreeDepositBean? = null
     override fun convert(holder: BaseViewHolder, item: ThreeDepositBean) {
-        holder.setText(2131363593, item.showName)
+        holder.setText(R.id.tv_channel_name, item.showName)
         // Only the row equal to selest gets the highlighted border and the visible check icon.
         // Other rows are reset explicitly.
         if (selest == item) {
-            holder.setBackgroundResource(2131363593, R.drawable.bg_cb222f_5_stork)
+            holder.setBackgroundResource(R.id.tv_channel_name, R.drawable.bg_cb222f_5_stork)
             holder.setGone(R.id.iv_select, false)
         } else {
-            holder.setBackgroundResource(2131363593, R.drawable.ffffff_5_bg)
+            holder.setBackgroundResource(R.id.tv_channel_name, R.drawable.ffffff_5_bg)
             holder.setGone(R.id.iv_select, true)
 
         }

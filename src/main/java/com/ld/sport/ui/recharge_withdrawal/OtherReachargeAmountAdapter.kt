@@ -26,12 +26,12 @@ class OtherReachargeAmountAdapter :
 
         showDecimalFormat?.let {
             holder.setText(
-                2131363593,
+                R.id.tv_channel_name,
                 it.format(item.amount.toDouble()).removeZero()
                     .plus(ex)
             )
         } ?: kotlin.run {
-            holder.setText(2131363593, item.amount.plus(ex))
+            holder.setText(R.id.tv_channel_name, item.amount.plus(ex))
         }
         // The rate badge appears only when a channel is selected, its rate is non-empty and the
         // amount is within min..max inclusive. For example, min 100, max 500 and amount 500 shows
@@ -62,8 +62,8 @@ class OtherReachargeAmountAdapter :
         // isClickable is false.
         if (item.isChecked) {
             holder.setImageResource(R.id.iv_select_right,R.drawable.icon_reacharge_right_top)
-            holder.setBackgroundResource(2131363593, R.drawable.bg_cb222f_5_stork)
-            holder.setTextColor(2131363593, context.resources.getColor(R.color.color_333333_ffffff))
+            holder.setBackgroundResource(R.id.tv_channel_name, R.drawable.bg_cb222f_5_stork)
+            holder.setTextColor(R.id.tv_channel_name, context.resources.getColor(R.color.color_333333_ffffff))
             holder.setTextColor(R.id.tv_select_right,context.resources.getColor(R.color.white))
         } else {
             holder.setImageResource(R.id.iv_select_right,R.drawable.icon_reacharge_right_top_un)
@@ -73,15 +73,15 @@ class OtherReachargeAmountAdapter :
             )
 
             if (item.isClickable) {
-                holder.setBackgroundResource(2131363593, R.drawable.bg_f5f5f5_5_stork)
+                holder.setBackgroundResource(R.id.tv_channel_name, R.drawable.bg_f5f5f5_5_stork)
                 holder.setTextColor(
-                    2131363593,
+                    R.id.tv_channel_name,
                     context.resources.getColor(R.color.color_333333_ffffff)
                 )
             } else {
-                holder.setBackgroundResource(2131363593, R.drawable.bg_cccccc_5)
+                holder.setBackgroundResource(R.id.tv_channel_name, R.drawable.bg_cccccc_5)
                 holder.setTextColor(
-                    2131363593,
+                    R.id.tv_channel_name,
                     ResourcesCompat.getColor(context.resources, R.color.white, null)
                 )
             }

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RechargeWithdrawalTest {
-    private val label = 2131363593
+    private val label = R.id.tv_channel_name
 
     private fun <T> rows(adapter: BaseQuickAdapter<T, *>, vararg items: T): List<View> {
         adapter.setNewInstance(items.toMutableList())

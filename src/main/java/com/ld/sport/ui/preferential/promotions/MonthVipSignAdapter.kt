@@ -16,7 +16,7 @@ class MonthVipSignAdapter :
         val itemWidth =
             (context.resources.displayMetrics.widthPixels - CommonUtil.dip2px(context, 40f)) / 7
         holder.itemView.layoutParams.width = itemWidth
-        holder.setText(2131363467, "+${signItem.signAmount}")
+        holder.setText(R.id.tv_sign_amount, "+${signItem.signAmount}")
         holder.setText(R.id.time, signItem.time)
         // The isSign codes are "1" (day shown on a tinted background), "2" (signed icon) and "3"
         // (error icon). Any other value swaps icon and day visibility and clears the tint and grey.
@@ -28,7 +28,7 @@ class MonthVipSignAdapter :
                 // overallColor must be "#RRGGBB", or parseColor throws IllegalArgumentException.
                 val color = Constants.overallColor.replace("#","#30")
                 holder.setBackgroundColor(R.id.llItem, Color.parseColor(color))
-                holder.setTextColor(2131363467, context.resources.getColor(R.color.color_333333_ffffff))
+                holder.setTextColor(R.id.tv_sign_amount, context.resources.getColor(R.color.color_333333_ffffff))
             }
 
             "2" -> {
@@ -36,13 +36,13 @@ class MonthVipSignAdapter :
                 holder.setBackgroundColor(R.id.llItem, context.resources.getColor(R.color.color_f5f5f5))
                 holder.setGone(R.id.iv1, false)
                 holder.setGone(R.id.day, true)
-                holder.setTextColor(2131363467, context.resources.getColor(R.color.color_999999))
+                holder.setTextColor(R.id.tv_sign_amount, context.resources.getColor(R.color.color_999999))
             }
 
             "3" -> {
                 holder.setImageResource(R.id.iv1, R.drawable.icon_sign_error)
                 holder.setBackgroundColor(R.id.llItem, context.resources.getColor(R.color.color_f5f5f5))
-                holder.setTextColor(2131363467, context.resources.getColor(R.color.color_999999))
+                holder.setTextColor(R.id.tv_sign_amount, context.resources.getColor(R.color.color_999999))
                 holder.setGone(R.id.iv1, false)
                 holder.setGone(R.id.day, true)
             }
@@ -51,7 +51,7 @@ class MonthVipSignAdapter :
                 holder.setGone(R.id.iv1, true)
                 holder.setGone(R.id.day, false)
                 holder.setBackgroundColor(R.id.llItem, Color.TRANSPARENT)
-                holder.setTextColor(2131363467, context.resources.getColor(R.color.color_333333_ffffff))
+                holder.setTextColor(R.id.tv_sign_amount, context.resources.getColor(R.color.color_333333_ffffff))
             }
         }
     }

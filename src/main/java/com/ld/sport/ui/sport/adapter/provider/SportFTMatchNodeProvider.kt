@@ -94,7 +94,7 @@ class SportFTMatchNodeProvider : BaseNodeProvider() {
             if (item.isLast) R.drawable.bg_f1f1f1_10_stork_bottom else R.drawable.bg_f1f1f1_10_stork_center
         )
         //比赛时间
-        helper.setTextColor(2131364259, Color.parseColor(Constants.colorSetting))
+        helper.setTextColor(R.id.tv_match_clock, Color.parseColor(Constants.colorSetting))
         helper.setTextColor(R.id.tv_home_score_total, Color.parseColor(Constants.colorSetting))
         helper.setTextColor(R.id.tv_away_score_total, Color.parseColor(Constants.colorSetting))
         helper.setGone(R.id.view_bottom, item.isLast)
@@ -208,11 +208,11 @@ class SportFTMatchNodeProvider : BaseNodeProvider() {
                 // These checks compare against localized strings, so sectionType must match the
                 // LanguageManager text exactly for the "00:00" or empty cases to apply.
                 if(item.sectionType==LanguageManager.getString(R.string.not_started_alt)){
-                    helper.setText(2131364259, "00:00")
+                    helper.setText(R.id.tv_match_clock, "00:00")
 
                 }
                 else if(item.sectionType==LanguageManager.getString(R.string.sport_period_pens)){
-                    helper.setText(2131364259, "")
+                    helper.setText(R.id.tv_match_clock, "")
                 }
                 else{
                     // If time has not changed, this keeps the currentTime of the earlier snapshot,
@@ -225,7 +225,7 @@ class SportFTMatchNodeProvider : BaseNodeProvider() {
                     if (!item.time.isNullOrEmpty()) {
                         //刚进入时手动计算时间
                         helper.setText(
-                            2131364259, formatTimeS(
+                            R.id.tv_match_clock, formatTimeS(
                                 ((System.currentTimeMillis() - (item.currentTime)) / 1000) +
                                         item.time.toLong()
                             )
@@ -250,21 +250,21 @@ class SportFTMatchNodeProvider : BaseNodeProvider() {
                                         val l =
                                             ((System.currentTimeMillis() - (item as MatchEventBean).currentTime) / 1000) +
                                                     item!!.time.toLong()
-                                        helper.setText(2131364259, formatTimeS(l))
+                                        helper.setText(R.id.tv_match_clock, formatTimeS(l))
                                     }
 
                                 })
                         }else{
-                            helper.setText(2131364259, formatTimeS(item.time.toLong()))
+                            helper.setText(R.id.tv_match_clock, formatTimeS(item.time.toLong()))
                             countdownView.stop()
 
                         }
 
                     } else if (!item.time.isNullOrEmpty()) {
-                        helper.setText(2131364259, formatTimeS(item.time.toLong()))
+                        helper.setText(R.id.tv_match_clock, formatTimeS(item.time.toLong()))
                         countdownView.stop()
                     } else {
-                        helper.setText(2131364259, "")
+                        helper.setText(R.id.tv_match_clock, "")
                         countdownView.stop()
 
                     }
@@ -273,7 +273,7 @@ class SportFTMatchNodeProvider : BaseNodeProvider() {
             }
 
             else -> {
-                helper.setText(2131364259, "")
+                helper.setText(R.id.tv_match_clock, "")
                 val cst = DateFormatUtils.getTimeZoneTime(
                     item.matchTime.toLong(),
                     Constant.TimeZone,

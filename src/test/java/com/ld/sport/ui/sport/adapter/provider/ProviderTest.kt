@@ -54,9 +54,9 @@ class ProviderTest {
         pop("1", "1001", false)
         val ids = intArrayOf(R.id.tv_home_score_total, R.id.tv_away_score_total, R.id.tv_status_time, R.id.tv_sports, R.id.tv_corner, R.id.tv_h_a_score, R.id.tv_home_yellow)
         assertEquals(listOf("1", "0", "1H", "32＋>", "3-1", "1-0", "1"), t(2, *ids))
-        assertTrue(t(2, 2131364259)[0].startsWith("40:3"))
+        assertTrue(t(2, R.id.tv_match_clock)[0].startsWith("40:3"))
         assertEquals(View.GONE, v(2, R.id.im_h).visibility)
-        assertEquals(listOf("12-23 14:26", ""), t(4, R.id.tv_status_time, 2131364259))
+        assertEquals(listOf("12-23 14:26", ""), t(4, R.id.tv_status_time, R.id.tv_match_clock))
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.tv_home_score_total, R.id.im_h).map { v(4, it).visibility })
     }
 
