@@ -73,7 +73,7 @@ class BlockchainListPupupwindow(var mContext: Context) : PopupWindow() {
     init {
         EventBus.getDefault().register(this)
         val mLayoutInflater =
-            mContext.getSystemService("layout_inflater") as LayoutInflater
+            mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         popView = mLayoutInflater.inflate(R.layout.dialog_blockchain_list, null)
 
         contentView = popView

@@ -74,7 +74,7 @@ class ThirdGamesHomeChildItemAdapter() :
             )
         Glide.with(context).load(imgServerUrl + item.imgUrl)
             .transition(DrawableTransitionOptions().crossFade()).error(resId)
-            .into(holder.getView(R.id.image) as ImageView)
+            .into(holder.getView<ImageView>(R.id.image))
 
         val bgImgUrl: String? = if (isDay(context)) {
             Constants.plateformBgUrlMaps[item.gameType]?.smallLightUrl
@@ -84,7 +84,7 @@ class ThirdGamesHomeChildItemAdapter() :
         if (!bgImgUrl.isNullOrEmpty()) {
             Glide.with(context).load(imgServerUrl + bgImgUrl)
                 .transition(DrawableTransitionOptions().crossFade())
-                .into(holder.getView(R.id.image_bg) as ImageView)
+                .into(holder.getView<ImageView>(R.id.image_bg))
         } else {
             // Holders are recycled, so clearing here stops a previous item's background from
             // staying on this cell.

@@ -176,7 +176,7 @@ class ThirdGamesHomeItemAdapter() :
                 if (holder.itemViewType == NORMAL_TYPE) {
                     Glide.with(context).load(imgServerUrl + data.imgUrl)
                         .transition(DrawableTransitionOptions().crossFade()).error(resId)
-                        .into(holder.getView(R.id.image) as ImageView)
+                        .into(holder.getView<ImageView>(R.id.image))
                     bgImgUrl = if (isDay(context)) {
                         Constants.plateformBgUrlMaps[data.gameType]?.smallLightUrl
                     } else {
@@ -185,7 +185,7 @@ class ThirdGamesHomeItemAdapter() :
                 } else {
                     Glide.with(context).load(imgServerUrl + data.bigImgUrl)
                         .transition(DrawableTransitionOptions().crossFade()).error(resIdBig)
-                        .into(holder.getView(R.id.image) as ImageView)
+                        .into(holder.getView<ImageView>(R.id.image))
                     bgImgUrl = if (isDay(context)) {
                         Constants.plateformBgUrlMaps[data.gameType]?.longLightUrl
                     } else {
@@ -195,7 +195,7 @@ class ThirdGamesHomeItemAdapter() :
                 if (!bgImgUrl.isNullOrEmpty()) {
                     Glide.with(context).load(imgServerUrl + bgImgUrl)
                         .transition(DrawableTransitionOptions().crossFade())
-                        .into(holder.getView(R.id.image_bg) as ImageView)
+                        .into(holder.getView<ImageView>(R.id.image_bg))
                 } else {
                     // Holders are recycled, so clearing here stops a previous item's background
                     // from staying on this cell.

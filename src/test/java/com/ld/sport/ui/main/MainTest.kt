@@ -44,7 +44,7 @@ class MainTest {
         TestSupport.row(rv, pos).performClick()
         idle()
         val a = p.mContext as FragmentActivity
-        val opened = shadowOf(a as Activity).nextStartedActivity?.component?.className
+        val opened = shadowOf(a).nextStartedActivity?.component?.className
             ?: a.supportFragmentManager.fragments.firstOrNull()?.javaClass?.name
         return opened?.substringAfterLast('.') to p.isShowing
     }

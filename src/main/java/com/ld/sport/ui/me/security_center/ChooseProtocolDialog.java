@@ -82,8 +82,8 @@ public class ChooseProtocolDialog extends Dialog implements View.OnClickListener
     }
 
     private void initView() {
-        delete_img = (ImageView) findViewById(R.id.delete_img);
-        protocol_list = (RecyclerView) findViewById(R.id.protocol_list);
+        delete_img = findViewById(R.id.delete_img);
+        protocol_list = findViewById(R.id.protocol_list);
         protocol_list.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

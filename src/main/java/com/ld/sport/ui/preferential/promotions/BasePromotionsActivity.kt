@@ -107,7 +107,7 @@ abstract class BasePromotionsActivity : BaseCustomerServiceActivity() {
                         }
                         findViewById<TextView>(R.id.tv_title_help).setText(it.title ?: "")
                         findViewById<TextView>(R.id.tv_content).setText(it.brief)
-                        (findViewById<View>(R.id.tv_time) as TextView).setText(DateFormatUtils.getTimeZoneTime(it.showStartTime+" 00:00:00",
+                        findViewById<TextView>(R.id.tv_time).setText(DateFormatUtils.getTimeZoneTime(it.showStartTime+" 00:00:00",
                                 Constant.TimeZone, DateFormatUtils.getSimpleDateFormat0to10()) + " ~ " +
                                 DateFormatUtils.getTimeZoneTime(it.showEndTime+" 00:00:00",
                                 Constant.TimeZone, DateFormatUtils.getSimpleDateFormat0to10()))

@@ -40,7 +40,7 @@ class LuckNewMenberWinCashPopupwindow : BasePopupWindow {
         }
         Glide.with(context).load(imageUrl)
             .placeholder(R.drawable.ledong_icon)
-            .into(findViewById(R.id.iv_coin_icon) as ImageView)
+            .into(findViewById<ImageView>(R.id.iv_coin_icon))
         // flowMultiple is concatenated directly with the localized "times" word, with no
         // separator.
         findViewById<TextView>(R.id.tv_flowMultiple).text =item.flowMultiple+LanguageManager.getString(R.string.universal_times)

@@ -3,7 +3,6 @@ package com.ld.sport.ui.sport.chatroom
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.Html
-import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -38,7 +37,7 @@ class ChatRoomListBaseQuickAdapter : BaseProviderMultiAdapter<MessageContent>() 
     lateinit var simpleDateFormat: SimpleDateFormat
 
     //屏蔽词
-    var imChatroomSensitiveWordList: ArrayList<String> = arrayListOf<String>() as ArrayList<String>
+    var imChatroomSensitiveWordList: ArrayList<String> = arrayListOf<String>()
 
     init {
         addItemProvider(TextItemProvider())
@@ -93,7 +92,7 @@ class ChatRoomListBaseQuickAdapter : BaseProviderMultiAdapter<MessageContent>() 
                 data.userInfo.name = data.userInfo.name.replace(word, "*")
             }
             val parseText = EmojiManager.parse(data.content, helper.getView<TextView>(R.id.tv_content).textSize)
-            helper.setText(R.id.tv_content, parseText as SpannableStringBuilder)
+            helper.setText(R.id.tv_content, parseText)
             helper.setText(R.id.tv_name, data.userInfo.name)
             helper.setText(R.id.tv_time, simpleDateFormat.format(Date(data.destructTime)))
 
