@@ -58,8 +58,7 @@ class Sport188OrderSelectTimePopupwindow(var mContext: Context, var index: Int, 
         val calendar = Calendar.getInstance()
         // The custom start can go back no further than index 3. With today counted, that gives a
         // 30-day window.
-        val long = date[3].toLong()
-        calendar.time = Date(long)
+        calendar.time = Date(date[3].toLong())
         //配置结束日期
         val endCalendar = Calendar.getInstance()
         // The picker range ends at the server-adjusted today, not at the device date.

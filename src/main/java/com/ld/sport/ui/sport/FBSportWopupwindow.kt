@@ -158,8 +158,7 @@ class FBSportWopupwindow(mContext: Context, sportId: String,leagueId:String,
             request.orderBy = (if (z) "1" else "0")
         }
         val observable = FbSportLoader.getInstance().getLeagueList(request)
-        val rxHander = RxErrorHandler.newInstance(context)
-        observable.subscribe(object : ErrorHandleSubscriber<LeagueWrapperEntity>(rxHander, false) {
+        observable.subscribe(object : ErrorHandleSubscriber<LeagueWrapperEntity>(RxErrorHandler.newInstance(context), false) {
             override fun onComplete() {
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishLoadMore()

@@ -103,8 +103,7 @@ public class PointListFragment extends Fragment implements View.OnClickListener 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.layout_point_list_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.layout_point_list_fragment, container, false);
     }
 
     @Override

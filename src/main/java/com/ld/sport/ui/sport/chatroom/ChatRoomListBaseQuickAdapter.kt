@@ -158,24 +158,21 @@ class ChatRoomListBaseQuickAdapter : BaseProviderMultiAdapter<MessageContent>() 
             // Replacing "#" with "#10" adds an alpha byte: "#FF0000" becomes "#10FF0000", about 6%
             // opacity, and "#20" gives about 13%. This only parses when overallColor is six-digit
             // #RRGGBB; otherwise parseColor throws.
-            val drawable = GradientDrawable().apply {
+            ll.background = GradientDrawable().apply {
                 cornerRadius = SizeUtils.dp2px(context, 10f).toFloat()
                 setColor(Color.parseColor(Constants.overallColor.replace("#", "#10")))
             }
-            ll.background = drawable
             holder.getView<View>(R.id.view).setBackgroundColor(Color.parseColor(Constants.overallColor))
             val tvType = holder.getView<TextView>(R.id.tv_bet_type)
-            val drawable2 = GradientDrawable().apply {
+            tvType.background = GradientDrawable().apply {
                 cornerRadius = SizeUtils.dp2px(context, 10f).toFloat()
                 setColor(Color.parseColor(Constants.overallColor.replace("#", "#20")))
             }
-            tvType.background = drawable2
             val llBetContent = holder.getView<LinearLayout>(R.id.ll_bet_content)
-            val drawable3 = GradientDrawable().apply {
+            llBetContent.background = GradientDrawable().apply {
                 cornerRadius = SizeUtils.dp2px(context, 10f).toFloat()
                 setColor(Color.parseColor(Constants.overallColor.replace("#", "#20")))
             }
-            llBetContent.background = drawable3
             // The currency code is upper-cased before the coinIcon lookup, so "usdt" and "USDT"
             // give the same icon.
             Glide.with(context)
@@ -184,8 +181,7 @@ class ChatRoomListBaseQuickAdapter : BaseProviderMultiAdapter<MessageContent>() 
                 .into(holder.getView<ImageView>(R.id.iv_currency_type))
             tvType.text = data.betType
             holder.setText(R.id.tv_bet_content, data.betContent)
-            val odds = data.odds
-            holder.setText(R.id.tv_odds, "@" + odds.removeZero())
+            holder.setText(R.id.tv_odds, "@" + data.odds.removeZero())
             holder.setText(R.id.tv_match_name, data.matchNameShow)
             holder.setText(R.id.tv_team_name, "${data.masterNameShow}vs${data.guestNameShow}")
             holder.setText(R.id.tv_bet_number, data.betAmount.removeZero())

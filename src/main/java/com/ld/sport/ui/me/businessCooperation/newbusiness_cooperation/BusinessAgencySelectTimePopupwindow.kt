@@ -164,9 +164,8 @@ class BusinessAgencySelectTimePopupwindow(
             timepicker_start.visibility = View.VISIBLE
         }
         lineEndTime.setOnClickListener {
-            val text = tvStartTime.text
             // The end picker's lower bound is the start date, so a start is needed first.
-            if(text.isEmpty()){
+            if(tvStartTime.text.isEmpty()){
                 ToastUtils.s(context, LanguageManager.getString(R.string.pleaseSelectStartTime));
                 return@setOnClickListener
             }

@@ -399,9 +399,7 @@ class SportFTMatchNodeProvider : BaseNodeProvider() {
                 // Entries fill the seven score views in order. More than seven entries throw
                 // IndexOutOfBoundsException. The last entry is drawn red and earlier ones grey.
                 it.forEachIndexed { index, bkScore ->
-                    val h = bkScore.h
-                    val a = bkScore.a
-                    bkScoreList.get(index).text = "$h-$a"
+                    bkScoreList.get(index).text = "${bkScore.h}-${bkScore.a}"
                     if (index == it.size - 1) {
                         bkScoreList[index].setTextColor(Color.RED)
                     } else {
@@ -526,8 +524,7 @@ class SportFTMatchNodeProvider : BaseNodeProvider() {
      * The output uses the JVM default time zone and carries no zone designator.
      */
     private fun utcToCst(utc: String): String {
-        val s = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(Date(utc.toLong()))
-        return s
+        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(Date(utc.toLong()))
     }
 
 
