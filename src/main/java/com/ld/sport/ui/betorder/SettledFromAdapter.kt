@@ -17,16 +17,16 @@ class SettledFromAdapter : BaseQuickAdapter<Beans.UnsettledFromBean, BaseViewHol
         // exactly as given.
         val coinUrl = Constants.coinIcon[item.currency?.toUpperCase()]
         Glide.with(context).load(coinUrl).placeholder(R.drawable.ledong_icon).into(holder.getView<ImageView>(R.id.iv_header))
-        val shouldShowCoin = Constants.allCooin.firstOrNull { it.name == item.currency }
+        val coin = Constants.allCooin.firstOrNull { it.name == item.currency }
         // A currency not found in allCooin falls back to 2 decimal places.
-        val shouldKeepDecimal = if (shouldShowCoin == null) {
+        val decimalFormat = if (coin == null) {
             Constants.getShowDecimalFormat(2)
         } else {
-            Constants.getShowDecimalFormat(shouldShowCoin.toFixed)
+            Constants.getShowDecimalFormat(coin.toFixed)
         }
         holder.setText(R.id.tv_coin,item.currency)
-        holder.setText(R.id.tv_all_bet_amount,shouldKeepDecimal.format(item.allBetAmount))
-        holder.setText(R.id.tv_all_maybe_win_amount,shouldKeepDecimal.format(item.allMaybeWinAmount))
+        holder.setText(R.id.tv_all_bet_amount,decimalFormat.format(item.allBetAmount))
+        holder.setText(R.id.tv_all_maybe_win_amount,decimalFormat.format(item.allMaybeWinAmount))
         holder.setText(R.id.tv_num,item.num.toString())
         // Positive, zero and negative amounts each get a color. All three branches set one so a
         // recycled view never keeps a stale color.

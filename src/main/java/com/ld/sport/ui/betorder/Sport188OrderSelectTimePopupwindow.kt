@@ -47,9 +47,9 @@ class Sport188OrderSelectTimePopupwindow(var mContext: Context, var index: Int, 
         findViewById<TextView>(R.id.rb_yesterday).text = LanguageManager.getString(R.string.yesterday)
         findViewById<TextView>(R.id.rb_seven).text = LanguageManager.getString(R.string.user_betRecord_weekly)
         findViewById<TextView>(R.id.rb_diy).text = LanguageManager.getString(R.string.user_betRecord_custom)
-        val pickerView = findViewById<WheelTimePickerView>(R.id.timepicker_start) //开始日期
-        val pickerView2 = findViewById<WheelTimePickerView>(R.id.timepicker_end) //结束日期
-        pickerView.mPickerOptions.timeSelectChangeListener=OnTimeSelectChangeListener{date ->
+        val startPickerView = findViewById<WheelTimePickerView>(R.id.timepicker_start) //开始日期
+        val endPickerView = findViewById<WheelTimePickerView>(R.id.timepicker_end) //结束日期
+        startPickerView.mPickerOptions.timeSelectChangeListener=OnTimeSelectChangeListener{date ->
             findViewById<TextView>(R.id.tv_start_time).text = simpleDateFormat.format(date.time)
             startTime = date2TimeStamp(findViewById<TextView>(R.id.tv_start_time).text.toString() + " 00:00:00", "yyyy-MM-dd hh:mm:ss")
 
@@ -63,16 +63,16 @@ class Sport188OrderSelectTimePopupwindow(var mContext: Context, var index: Int, 
         val endCalendar = Calendar.getInstance()
         // The picker range ends at the server-adjusted today, not at the device date.
         endCalendar.time = simpleDateFormat.parse(today)
-        pickerView.mPickerOptions.startDate = calendar
-        pickerView.mPickerOptions.endDate = endCalendar
-        pickerView.initWheelTime(pickerView)
+        startPickerView.mPickerOptions.startDate = calendar
+        startPickerView.mPickerOptions.endDate = endCalendar
+        startPickerView.initWheelTime(startPickerView)
         findViewById<TextView>(R.id.tv_start_time).text = simpleDateFormat.format(calendar.time)
         findViewById<TextView>(R.id.tv_end_time).text = simpleDateFormat.format(endCalendar.time)
         // The custom range defaults to the full window: the earliest allowed day 00:00:00 through
         // today 23:59:59.
         startTime = date2TimeStamp(findViewById<TextView>(R.id.tv_start_time).text.toString() + " 00:00:00", "yyyy-MM-dd hh:mm:ss")
         endTime = date2TimeStamp(findViewById<TextView>(R.id.tv_end_time).text.toString() + " 23:59:59", "yyyy-MM-dd hh:mm:ss")
-        pickerView2.mPickerOptions.timeSelectChangeListener=OnTimeSelectChangeListener {  date ->
+        endPickerView.mPickerOptions.timeSelectChangeListener=OnTimeSelectChangeListener {  date ->
             findViewById<TextView>(R.id.tv_end_time).text = simpleDateFormat.format(date.time)
             endTime = date2TimeStamp(findViewById<TextView>(R.id.tv_end_time).text.toString() + " 23:59:59", "yyyy-MM-dd hh:mm:ss")
 
@@ -119,7 +119,7 @@ class Sport188OrderSelectTimePopupwindow(var mContext: Context, var index: Int, 
         if (index == 3) {
             findViewById<View>(R.id.ll_start_time).visibility = View.VISIBLE
             findViewById<View>(R.id.split).visibility = View.VISIBLE
-            pickerView.visibility = View.VISIBLE
+            startPickerView.visibility = View.VISIBLE
             findViewById<View>(R.id.ll_end_time).visibility = View.VISIBLE
             findViewById<View>(R.id.split).visibility = View.VISIBLE
         }
@@ -148,7 +148,7 @@ class Sport188OrderSelectTimePopupwindow(var mContext: Context, var index: Int, 
                 R.id.rb_diy -> {
                     findViewById<View>(R.id.ll_start_time).visibility = View.VISIBLE
                     findViewById<View>(R.id.split).visibility = View.VISIBLE
-                    pickerView.visibility = View.VISIBLE
+                    startPickerView.visibility = View.VISIBLE
                     findViewById<View>(R.id.ll_end_time).visibility = View.VISIBLE
                     findViewById<View>(R.id.split).visibility = View.VISIBLE
                 }
@@ -156,8 +156,8 @@ class Sport188OrderSelectTimePopupwindow(var mContext: Context, var index: Int, 
         }
         // The start row brings its picker back in place of the end picker.
         findViewById<View>(R.id.ll_start_time).setOnClickListener {
-            pickerView2.visibility = View.GONE
-            pickerView.visibility = View.VISIBLE
+            endPickerView.visibility = View.GONE
+            startPickerView.visibility = View.VISIBLE
         }
         // The end picker is rebuilt each time so its earliest day is the current start. This keeps
         // the end from falling before the start.
@@ -168,14 +168,14 @@ class Sport188OrderSelectTimePopupwindow(var mContext: Context, var index: Int, 
                 ToastUtils.s(context, LanguageManager.getString(R.string.pleaseSelectStartTime))
                 return@setOnClickListener
             }
-            pickerView.visibility = View.GONE
+            startPickerView.visibility = View.GONE
             findViewById<View>(R.id.split).visibility = View.VISIBLE
-            pickerView2.visibility = View.VISIBLE
-            pickerView2.mPickerOptions.endDate=endCalendar
+            endPickerView.visibility = View.VISIBLE
+            endPickerView.mPickerOptions.endDate=endCalendar
             val calstart = Calendar.getInstance()
             calstart.time = simpleDateFormat.parse(findViewById<TextView>(R.id.tv_start_time).text.toString())
-            pickerView2.mPickerOptions.startDate = calstart
-            pickerView2.initWheelTime(pickerView2)
+            endPickerView.mPickerOptions.startDate = calstart
+            endPickerView.initWheelTime(endPickerView)
         }
     }
 
@@ -186,15 +186,14 @@ class Sport188OrderSelectTimePopupwindow(var mContext: Context, var index: Int, 
      */
     private fun initData() {
         val date = Date() //取时间
-        val param = SimpleDateFormat("yyyy-MM-dd")
-        val time = param.format(Date(System.currentTimeMillis()))
-        today = time
+        val dayFormat = SimpleDateFormat("yyyy-MM-dd")
+        today = dayFormat.format(Date(System.currentTimeMillis()))
         //当前时间是否为空
         if (!TextUtils.isEmpty((Constant.time))) {
             try {
                 val testTimeZoneTime =
                     DateFormatUtils.getTimeZoneTime(Constant.time, Constant.TimeZone, false)
-                date.time = param.parse(testTimeZoneTime.substring(0, 10)).time
+                date.time = dayFormat.parse(testTimeZoneTime.substring(0, 10)).time
                 today = DateFormatUtils.getTimeZoneTime(Constant.time, Constant.TimeZone, false)
                     .substring(0, 10)
             } catch (ex: ParseException) {
@@ -202,11 +201,11 @@ class Sport188OrderSelectTimePopupwindow(var mContext: Context, var index: Int, 
             }
         }
         //    前一天
-        yesterday = param.format(Date(date.time - DateUtils.DAY_IN_MILLIS * 1))
+        yesterday = dayFormat.format(Date(date.time - DateUtils.DAY_IN_MILLIS * 1))
         //    六天前
-        val sevenDaysBefore = param.format(Date(date.time - DateUtils.DAY_IN_MILLIS * 6))
+        val sevenDaysBefore = dayFormat.format(Date(date.time - DateUtils.DAY_IN_MILLIS * 6))
         //    二十九天前
-        val monthBefore = param.format(Date(date.time - DateUtils.DAY_IN_MILLIS * 29))
+        val monthBefore = dayFormat.format(Date(date.time - DateUtils.DAY_IN_MILLIS * 29))
         val arr = java.util.ArrayList<String>()
         arr.add("$today 00:00:00")
         arr.add("$yesterday 00:00:00")

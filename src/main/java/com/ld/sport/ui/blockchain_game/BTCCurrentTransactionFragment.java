@@ -84,10 +84,10 @@ public class BTCCurrentTransactionFragment extends Fragment {
             }
 
             @Override
-            public void onNext(List<CurrentTransactionBean> DynamicMsgBean) {
+            public void onNext(List<CurrentTransactionBean> list) {
                 // Each response replaces the whole list, dropping any live entries appended before
                 // it.
-                adapter.setNewInstance(DynamicMsgBean);
+                adapter.setNewInstance(list);
             }
         });
     }

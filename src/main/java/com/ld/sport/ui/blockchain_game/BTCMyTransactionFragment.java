@@ -100,8 +100,8 @@ public class BTCMyTransactionFragment extends Fragment {
             }
 
             @Override
-            public void onNext(List<BtcMyTransactionBean> DynamicMsgBean) {
-                adapter.setNewInstance(DynamicMsgBean);
+            public void onNext(List<BtcMyTransactionBean> list) {
+                adapter.setNewInstance(list);
             }
         });
     }

@@ -48,8 +48,8 @@ class NavigationBannerAdapter(
             adapter.num = num
             holder!!.rlv.adapter = adapter
             adapter.setNewInstance(it.toMutableList())
-            adapter.setOnItemClickListener { ba, vi, po ->
-                val item = adapter.data[po]
+            adapter.setOnItemClickListener { _, _, itemPosition ->
+                val item = adapter.data[itemPosition]
                 // Dispatch is by the string resource id in item.name; an id not listed here does
                 // nothing and leaves the popup open.
                 when (item.name) {

@@ -43,15 +43,14 @@ class OpenBannerNavigationPopupwindow(var mContext: Context) : BasePopupWindow(m
         mBanner: Banner<List<NavigationItemBean>, NavigationBannerAdapter>?
     ) {
         val list = mutableListOf<MutableList<NavigationItemBean>>()
-        val list1 = mutableListOf<NavigationItemBean>()
-        val list2 = mutableListOf<NavigationItemBean>()
-        list1.add(NavigationItemBean(R.drawable.icon_right_charge, R.string.recharge_title))
-        list1.add(NavigationItemBean(R.drawable.icon_withdrawal, R.string.withdraw))
-        list1.add(NavigationItemBean(R.drawable.icon_share_app, R.string.casino_share))
+        val items = mutableListOf<NavigationItemBean>()
+        items.add(NavigationItemBean(R.drawable.icon_right_charge, R.string.recharge_title))
+        items.add(NavigationItemBean(R.drawable.icon_withdrawal, R.string.withdraw))
+        items.add(NavigationItemBean(R.drawable.icon_share_app, R.string.casino_share))
         // The discount entry is the only one with showTv, so the message count appears only when
         // webStyle is false.
         if(!Constants.webStyle) {
-            list1.add(
+            items.add(
                 NavigationItemBean(
                     R.drawable.icon_arcmenu_preferential,
                     R.string.transaction_discount,
@@ -60,8 +59,8 @@ class OpenBannerNavigationPopupwindow(var mContext: Context) : BasePopupWindow(m
                 )
             )
         }
-        list1.add(NavigationItemBean(R.drawable.icon_arcmenu_bet_list, R.string.sport_betOrder))
-        list1.add(NavigationItemBean(R.drawable.icon_customer_service, R.string.customer_service_navigation))
+        items.add(NavigationItemBean(R.drawable.icon_arcmenu_bet_list, R.string.sport_betOrder))
+        items.add(NavigationItemBean(R.drawable.icon_customer_service, R.string.customer_service_navigation))
 
         // This local shadows Constants.redList; filtering reassigns the local and leaves the
         // shared list unchanged.
@@ -78,7 +77,7 @@ class OpenBannerNavigationPopupwindow(var mContext: Context) : BasePopupWindow(m
 
         val num=redList.size
         // All entries go on a single page, so the banner holds one page.
-        list.add(  list1)
+        list.add(  items)
 
         // Without a context the banner is left without an adapter.
         val context = context ?: return

@@ -37,36 +37,36 @@ class PreferentialJobAdapter : BaseQuickAdapter<Beans.PreparentJobBean, BaseView
         // bind. An amount that does not parse as a number is shown as 0 in that format.
         item.amount = format.format(item.amount.toBigDecimalOrNull()?.toDouble()?:0)
 
-        val progressBar = holder.getView<ProgressBar>(R.id.progressBar_today)
-        val drawable = progressBar.progressDrawable as? LayerDrawable
-        val scaleDrawable =
-            drawable?.findDrawableByLayerId(android.R.id.progress)?.mutate() as ScaleDrawable
+        val progressBarToday = holder.getView<ProgressBar>(R.id.progressBar_today)
+        val drawableToday = progressBarToday.progressDrawable as? LayerDrawable
+        val scaleDrawableToday =
+            drawableToday?.findDrawableByLayerId(android.R.id.progress)?.mutate() as ScaleDrawable
 
-        val shape = scaleDrawable.drawable as GradientDrawable
-        shape.setColor(Color.parseColor(Constants.overallColor))
+        val shapeToday = scaleDrawableToday.drawable as GradientDrawable
+        shapeToday.setColor(Color.parseColor(Constants.overallColor))
         // Assigning the drawable back makes the bar draw the mutated layer. Below API 21 only the
         // progress layer is set, so the bar has no background track there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            progressBar.progressDrawable = drawable
+            progressBarToday.progressDrawable = drawableToday
         } else {
-            progressBar.progressDrawable = scaleDrawable
+            progressBarToday.progressDrawable = scaleDrawableToday
         }
 
-        val progressBar1 = holder.getView<ProgressBar>(R.id.progressBar_over)
-        val drawable1 = progressBar1.progressDrawable as? LayerDrawable
-        val scaleDrawable1 =
-            drawable1?.findDrawableByLayerId(android.R.id.progress)?.mutate() as ScaleDrawable
+        val progressBarOver = holder.getView<ProgressBar>(R.id.progressBar_over)
+        val drawableOver = progressBarOver.progressDrawable as? LayerDrawable
+        val scaleDrawableOver =
+            drawableOver?.findDrawableByLayerId(android.R.id.progress)?.mutate() as ScaleDrawable
 
-        val shape1 = scaleDrawable1.drawable as GradientDrawable
+        val shapeOver = scaleDrawableOver.drawable as GradientDrawable
         // Prefixing "#55" turns "#RRGGBB" into "#55RRGGBB", the same colour at alpha 0x55 (85/255,
         // about one third opaque). For example "#CB222F" becomes "#55CB222F". This only works
         // while overallColor is in the six-digit form. A colour that already carries alpha would
         // end up with ten digits, and Color.parseColor would throw IllegalArgumentException.
-        shape1.setColor(Color.parseColor(Constants.overallColor.replace("#","#55")))
+        shapeOver.setColor(Color.parseColor(Constants.overallColor.replace("#","#55")))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            progressBar1.progressDrawable = drawable1
+            progressBarOver.progressDrawable = drawableOver
         } else {
-            progressBar1.progressDrawable = scaleDrawable1
+            progressBarOver.progressDrawable = scaleDrawableOver
         }
         // type is adapter-wide, so every row takes the same branch. Within each branch, status "4"
         // shows the full-colour progressBar_today with an outlined button. Statuses "1", "2" (to
@@ -97,8 +97,8 @@ class PreferentialJobAdapter : BaseQuickAdapter<Beans.PreparentJobBean, BaseView
                             // the current max. Counts arrive as decimal strings and are truncated,
                             // so "10.0" gives 10. A non-numeric value throws
                             // NumberFormatException.
-                            progressBar1.max = item.people.toDouble().toInt()
-                            progressBar1.progress = item.used.toDouble().toInt()
+                            progressBarOver.max = item.people.toDouble().toInt()
+                            progressBarOver.progress = item.used.toDouble().toInt()
                             holder.setText(
                                 R.id.tv_commit,
                                 LanguageManager.getString(R.string.universal_toReceive)
@@ -116,8 +116,8 @@ class PreferentialJobAdapter : BaseQuickAdapter<Beans.PreparentJobBean, BaseView
                         "3" -> {
                             holder.setGone(R.id.progressBar_today, true)
                             holder.setGone(R.id.progressBar_over, false)
-                            progressBar1.max = item.people.toDouble().toInt()
-                            progressBar1.progress =item.used.toDouble()
+                            progressBarOver.max = item.people.toDouble().toInt()
+                            progressBarOver.progress =item.used.toDouble()
                                 .toInt()
                             holder.setText(
                                 R.id.tv_commit,
@@ -130,8 +130,8 @@ class PreferentialJobAdapter : BaseQuickAdapter<Beans.PreparentJobBean, BaseView
                         "4" -> {
                             holder.setGone(R.id.progressBar_today, false)
                             holder.setGone(R.id.progressBar_over, true)
-                            progressBar.max = item.people.toDouble().toInt()
-                            progressBar.progress = item.used.toDouble()
+                            progressBarToday.max = item.people.toDouble().toInt()
+                            progressBarToday.progress = item.used.toDouble()
                                 .toInt()
                             holder.setText(R.id.tv_commit, LanguageManager.getString(R.string.casino_share))
                             holder.setTextColor(R.id.tv_commit, Color.parseColor(Constants.overallColor))
@@ -166,8 +166,8 @@ class PreferentialJobAdapter : BaseQuickAdapter<Beans.PreparentJobBean, BaseView
                         "1", "2" -> {
                             holder.setGone(R.id.progressBar_today, true)
                             holder.setGone(R.id.progressBar_over, false)
-                            progressBar1.max = item.memberMax.toDouble().toInt()
-                            progressBar1.progress = depositCnt
+                            progressBarOver.max = item.memberMax.toDouble().toInt()
+                            progressBarOver.progress = depositCnt
                             holder.setText(
                                 R.id.tv_commit,
                                 LanguageManager.getString(R.string.universal_toReceive)
@@ -185,8 +185,8 @@ class PreferentialJobAdapter : BaseQuickAdapter<Beans.PreparentJobBean, BaseView
                         "3" -> {
                             holder.setGone(R.id.progressBar_today, true)
                             holder.setGone(R.id.progressBar_over, false)
-                            progressBar1.max = item.memberMax.toDouble().toInt()
-                            progressBar1.progress = depositCnt
+                            progressBarOver.max = item.memberMax.toDouble().toInt()
+                            progressBarOver.progress = depositCnt
                             holder.setText(
                                 R.id.tv_commit,
                                 LanguageManager.getString(R.string.universal_isReceived)
@@ -198,8 +198,8 @@ class PreferentialJobAdapter : BaseQuickAdapter<Beans.PreparentJobBean, BaseView
                         "4" -> {
                             holder.setGone(R.id.progressBar_today, false)
                             holder.setGone(R.id.progressBar_over, true)
-                            progressBar.max = item.memberMax.toDouble().toInt()
-                            progressBar.progress = depositCnt
+                            progressBarToday.max = item.memberMax.toDouble().toInt()
+                            progressBarToday.progress = depositCnt
                             holder.setText(R.id.tv_commit, LanguageManager.getString(R.string.casino_share))
                             holder.setTextColor(R.id.tv_commit, Color.parseColor(Constants.overallColor))
                             holder.setBackgroundResource(R.id.tv_commit, R.drawable.bg_cb222f_12_stork)
@@ -230,8 +230,8 @@ class PreferentialJobAdapter : BaseQuickAdapter<Beans.PreparentJobBean, BaseView
                         holder.setGone(R.id.progressBar_over, false)
                         // One-off task: the bar and text are either full (1/1) or, for status "4",
                         // empty (0/1).
-                        progressBar1.progress = 1
-                        progressBar1.max = 1
+                        progressBarOver.progress = 1
+                        progressBarOver.max = 1
                         holder.setText(
                             R.id.tv_commit,
                             LanguageManager.getString(R.string.universal_toReceive)
@@ -244,8 +244,8 @@ class PreferentialJobAdapter : BaseQuickAdapter<Beans.PreparentJobBean, BaseView
                     "3" -> {
                         holder.setGone(R.id.progressBar_today, true)
                         holder.setGone(R.id.progressBar_over, false)
-                        progressBar1.max = 1
-                        progressBar1.progress = 1
+                        progressBarOver.max = 1
+                        progressBarOver.progress = 1
                         holder.setText(
                             R.id.tv_commit,
                             LanguageManager.getString(R.string.universal_isReceived)
@@ -258,8 +258,8 @@ class PreferentialJobAdapter : BaseQuickAdapter<Beans.PreparentJobBean, BaseView
                     "4" -> {
                         holder.setGone(R.id.progressBar_today, false)
                         holder.setGone(R.id.progressBar_over, true)
-                        progressBar.progress = 0
-                        progressBar.max = 1
+                        progressBarToday.progress = 0
+                        progressBarToday.max = 1
                         // From type "2" on, the status "4" button reads goTo. Only invite rows
                         // (type "1") use the share label.
                         holder.setText(R.id.tv_commit, LanguageManager.getString(R.string.universal_goTo))
@@ -301,8 +301,8 @@ class PreferentialJobAdapter : BaseQuickAdapter<Beans.PreparentJobBean, BaseView
                             // Both sides are truncated to whole units while the text shows the
                             // formatted amounts. For example depositAmount "100.00" with
                             // depositToday "49.99" gives max 100 and progress 49.
-                            progressBar1.max = item.depositAmount.zeroToDouble().toInt()
-                            progressBar1.progress = depositToday.toDouble().toInt()
+                            progressBarOver.max = item.depositAmount.zeroToDouble().toInt()
+                            progressBarOver.progress = depositToday.toDouble().toInt()
                             holder.setText(
                                 R.id.tv_commit,
                                 LanguageManager.getString(R.string.universal_toReceive)
@@ -314,8 +314,8 @@ class PreferentialJobAdapter : BaseQuickAdapter<Beans.PreparentJobBean, BaseView
                         "3" -> {
                             holder.setGone(R.id.progressBar_today, true)
                             holder.setGone(R.id.progressBar_over, false)
-                            progressBar1.max = item.depositAmount.zeroToDouble().toInt()
-                            progressBar1.progress = depositToday.toDouble().toInt()
+                            progressBarOver.max = item.depositAmount.zeroToDouble().toInt()
+                            progressBarOver.progress = depositToday.toDouble().toInt()
                             holder.setText(
                                 R.id.tv_commit,
                                 LanguageManager.getString(R.string.universal_isReceived)
@@ -327,8 +327,8 @@ class PreferentialJobAdapter : BaseQuickAdapter<Beans.PreparentJobBean, BaseView
                         "4" -> {
                             holder.setGone(R.id.progressBar_today, false)
                             holder.setGone(R.id.progressBar_over, true)
-                            progressBar.max = item.depositAmount.zeroToDouble().toInt()
-                            progressBar.progress = depositToday.toDouble().toInt()
+                            progressBarToday.max = item.depositAmount.zeroToDouble().toInt()
+                            progressBarToday.progress = depositToday.toDouble().toInt()
                             holder.setText(R.id.tv_commit, LanguageManager.getString(R.string.universal_goTo))
                             holder.setTextColor(R.id.tv_commit, Color.parseColor(Constants.overallColor))
                             holder.setBackgroundResource(R.id.tv_commit, R.drawable.bg_cb222f_12_stork)
@@ -358,8 +358,8 @@ class PreferentialJobAdapter : BaseQuickAdapter<Beans.PreparentJobBean, BaseView
                         "1", "2" -> {
                             holder.setGone(R.id.progressBar_today, true)
                             holder.setGone(R.id.progressBar_over, false)
-                            progressBar1.max = item.validAmount.toDouble().toInt()
-                            progressBar1.progress = finishAmount.toDouble().toInt()
+                            progressBarOver.max = item.validAmount.toDouble().toInt()
+                            progressBarOver.progress = finishAmount.toDouble().toInt()
                             holder.setText(
                                 R.id.tv_commit,
                                 LanguageManager.getString(R.string.universal_toReceive)
@@ -371,8 +371,8 @@ class PreferentialJobAdapter : BaseQuickAdapter<Beans.PreparentJobBean, BaseView
                         "3" -> {
                             holder.setGone(R.id.progressBar_today, true)
                             holder.setGone(R.id.progressBar_over, false)
-                            progressBar1.max = item.validAmount.toDouble().toInt()
-                            progressBar1.progress = finishAmount.toDouble().toInt()
+                            progressBarOver.max = item.validAmount.toDouble().toInt()
+                            progressBarOver.progress = finishAmount.toDouble().toInt()
                             holder.setText(
                                 R.id.tv_commit,
                                 LanguageManager.getString(R.string.universal_isReceived)
@@ -384,8 +384,8 @@ class PreferentialJobAdapter : BaseQuickAdapter<Beans.PreparentJobBean, BaseView
                         "4" -> {
                             holder.setGone(R.id.progressBar_today, false)
                             holder.setGone(R.id.progressBar_over, true)
-                            progressBar.max = item.validAmount.toDouble().toInt()
-                            progressBar.progress = finishAmount.toDouble().toInt()
+                            progressBarToday.max = item.validAmount.toDouble().toInt()
+                            progressBarToday.progress = finishAmount.toDouble().toInt()
                             holder.setText(R.id.tv_commit, LanguageManager.getString(R.string.universal_goTo))
                             holder.setTextColor(R.id.tv_commit, Color.parseColor(Constants.overallColor))
                             holder.setBackgroundResource(R.id.tv_commit, R.drawable.bg_cb222f_12_stork)
@@ -420,8 +420,8 @@ class PreferentialJobAdapter : BaseQuickAdapter<Beans.PreparentJobBean, BaseView
                     "1", "2" -> {
                         holder.setGone(R.id.progressBar_today, true)
                         holder.setGone(R.id.progressBar_over, false)
-                        progressBar1.max = item.recharge.toDouble().toInt()
-                        progressBar1.progress = finishAmount.toDouble().toInt()
+                        progressBarOver.max = item.recharge.toDouble().toInt()
+                        progressBarOver.progress = finishAmount.toDouble().toInt()
                         holder.setText(
                             R.id.tv_commit,
                             LanguageManager.getString(R.string.universal_toReceive)
@@ -433,8 +433,8 @@ class PreferentialJobAdapter : BaseQuickAdapter<Beans.PreparentJobBean, BaseView
                     "3" -> {
                         holder.setGone(R.id.progressBar_today, true)
                         holder.setGone(R.id.progressBar_over, false)
-                        progressBar1.max = item.recharge.toDouble().toInt()
-                        progressBar1.progress = finishAmount.toDouble().toInt()
+                        progressBarOver.max = item.recharge.toDouble().toInt()
+                        progressBarOver.progress = finishAmount.toDouble().toInt()
                         holder.setText(
                             R.id.tv_commit,
                             LanguageManager.getString(R.string.universal_isReceived)
@@ -446,8 +446,8 @@ class PreferentialJobAdapter : BaseQuickAdapter<Beans.PreparentJobBean, BaseView
                     "4" -> {
                         holder.setGone(R.id.progressBar_today, false)
                         holder.setGone(R.id.progressBar_over, true)
-                        progressBar.max = item.recharge.toDouble().toInt()
-                        progressBar.progress = finishAmount.toDouble().toInt()
+                        progressBarToday.max = item.recharge.toDouble().toInt()
+                        progressBarToday.progress = finishAmount.toDouble().toInt()
                         holder.setText(R.id.tv_commit, LanguageManager.getString(R.string.universal_goTo))
                         holder.setTextColor(R.id.tv_commit, Color.parseColor(Constants.overallColor))
                         holder.setBackgroundResource(R.id.tv_commit, R.drawable.bg_cb222f_12_stork)
@@ -482,8 +482,8 @@ class PreferentialJobAdapter : BaseQuickAdapter<Beans.PreparentJobBean, BaseView
                     "1", "2" -> {
                         holder.setGone(R.id.progressBar_today, true)
                         holder.setGone(R.id.progressBar_over, false)
-                        progressBar1.max = item.validAmount.toDouble().toInt()
-                        progressBar1.progress = finishAmount.toDouble().toInt()
+                        progressBarOver.max = item.validAmount.toDouble().toInt()
+                        progressBarOver.progress = finishAmount.toDouble().toInt()
                         holder.setText(
                             R.id.tv_commit,
                             LanguageManager.getString(R.string.universal_toReceive)
@@ -495,8 +495,8 @@ class PreferentialJobAdapter : BaseQuickAdapter<Beans.PreparentJobBean, BaseView
                     "3" -> {
                         holder.setGone(R.id.progressBar_today, true)
                         holder.setGone(R.id.progressBar_over, false)
-                        progressBar1.max = item.validAmount.toDouble().toInt()
-                        progressBar1.progress = finishAmount.toDouble().toInt()
+                        progressBarOver.max = item.validAmount.toDouble().toInt()
+                        progressBarOver.progress = finishAmount.toDouble().toInt()
                         holder.setText(
                             R.id.tv_commit,
                             LanguageManager.getString(R.string.universal_isReceived)
@@ -508,8 +508,8 @@ class PreferentialJobAdapter : BaseQuickAdapter<Beans.PreparentJobBean, BaseView
                     "4" -> {
                         holder.setGone(R.id.progressBar_today, false)
                         holder.setGone(R.id.progressBar_over, true)
-                        progressBar.max = item.validAmount.toDouble().toInt()
-                        progressBar.progress = finishAmount.toDouble().toInt()
+                        progressBarToday.max = item.validAmount.toDouble().toInt()
+                        progressBarToday.progress = finishAmount.toDouble().toInt()
                         holder.setText(R.id.tv_commit, LanguageManager.getString(R.string.universal_goTo))
                         holder.setTextColor(R.id.tv_commit, Color.parseColor(Constants.overallColor))
                         holder.setBackgroundResource(R.id.tv_commit, R.drawable.bg_cb222f_12_stork)

@@ -135,7 +135,7 @@ class FBSportWopupwindow(mContext: Context, sportId: String,leagueId:String,
 
     private fun initData(current: Int = page) {
         val request = LeagueListRequest()
-        val z = AppSPUtils.getInstance().getBoolean("isGamesSort", true)
+        val isGamesSort = AppSPUtils.getInstance().getBoolean("isGamesSort", true)
         if (inplay) {
             findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setEnableRefresh(true)
             findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setEnableLoadMore(true)
@@ -146,7 +146,7 @@ class FBSportWopupwindow(mContext: Context, sportId: String,leagueId:String,
             request.type = "1"
             request.languageType = LanguageUtil.getFbLanguageType()
             // "1" when isGamesSort is true, otherwise "0".
-            request.orderBy = if (z) "1" else "0"
+            request.orderBy = if (isGamesSort) "1" else "0"
         } else {
             findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setEnableRefresh(false)
             findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setEnableLoadMore(false)
@@ -155,7 +155,7 @@ class FBSportWopupwindow(mContext: Context, sportId: String,leagueId:String,
             request.size = 50
             request.languageType = LanguageUtil.getFbLanguageType()
             request.leagueId = leagueId
-            request.orderBy = (if (z) "1" else "0")
+            request.orderBy = (if (isGamesSort) "1" else "0")
         }
         val observable = FbSportLoader.getInstance().getLeagueList(request)
         observable.subscribe(object : ErrorHandleSubscriber<LeagueWrapperEntity>(RxErrorHandler.newInstance(context), false) {
@@ -190,11 +190,11 @@ class FBSportWopupwindow(mContext: Context, sportId: String,leagueId:String,
                     .createNewLeagueMatchBean(LeagueWrapperEntity(pageRecords.values.flatten()), isOpenMap)
                 val oldBean = mAdapter.data
                 mAdapter.setLast_value(oldBean)
-                val mmutableList: MutableList<BaseNode> = ArrayList()
+                val nodes: MutableList<BaseNode> = ArrayList()
                 // All leagues go under a single root node, typed 1 for inplay and 2 otherwise. Its
                 // open state defaults to false when none is saved.
-                mmutableList.add(TypeMatchBean(list.toMutableList(), if (inplay) 1 else 2, sportId,isOpenMap[("ball$sportId")]?:false,false))
-                mAdapter.setNewInstance(mmutableList)
+                nodes.add(TypeMatchBean(list.toMutableList(), if (inplay) 1 else 2, sportId,isOpenMap[("ball$sportId")]?:false,false))
+                mAdapter.setNewInstance(nodes)
             }
         })
     }

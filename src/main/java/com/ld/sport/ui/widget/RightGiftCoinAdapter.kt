@@ -29,10 +29,10 @@ class RightGiftCoinAdapter :
         if (item.balance.isNullOrEmpty()) {
             holder.setText(R.id.tv_coin_balance, "")
         } else {
-            val sbuff = Constants.getShowDecimalFormat(item.toFixed)
+            val format = Constants.getShowDecimalFormat(item.toFixed)
             holder.setText(
                 R.id.tv_coin_balance,
-                sbuff.format(item.balance!!.toDouble()).removeZero()
+                format.format(item.balance!!.toDouble()).removeZero()
             )
 
         }

@@ -86,9 +86,9 @@ class BlockchainGameTest {
         for (up in listOf(true, false)) {
             AppSPUtils.getInstance().put("btc_increase_display", up)
             val rv = open(BTCCurrentTransactionFragment(), 4)
-            val (g, r) = listOf("ff08ba98", "ffee3d57").let { if (up) it else it.reversed() }
+            val (bullColour, bearColour) = listOf("ff08ba98", "ffee3d57").let { if (up) it else it.reversed() }
             val (bull, bear) = if (up) R.drawable.ico_jt6 to R.drawable.ico_jt5 else R.drawable.ico_jt1 to R.drawable.ico_jt2
-            assertEquals(listOf("Bull $g $bull", "Flat ff333333 0", "Bear $r $bear"), (0..2).map { forecast(rv, it) })
+            assertEquals(listOf("Bull $bullColour $bull", "Flat ff333333 0", "Bear $bearColour $bear"), (0..2).map { forecast(rv, it) })
         }
     }
 

@@ -60,13 +60,13 @@ class ApplyCooperationAdapter(
                 // WhatsApp opens a send link with the id as the phone number. Any other name
                 // copies the id to the clipboard.
                 adapter.setOnItemClickListener { _, _, positionApplyCooperation ->
-                    val communicationList = adapter.data[positionApplyCooperation]
-                    when (communicationList.name) {
+                    val communication = adapter.data[positionApplyCooperation]
+                    when (communication.name) {
                         "Telegram" -> {
                             val intent =
                                 telegramIntent(
                                     holder.itemView.context,
-                                    communicationList.id,
+                                    communication.id,
                                 )
                             // NEW_TASK lets the start succeed from the view's context even when
                             // that context is not an Activity.
@@ -78,7 +78,7 @@ class ApplyCooperationAdapter(
                             // be in a form the link accepts.
                             val uri: String = java.lang.String.format(
                                 "https://api.whatsapp.com/send?phone=%s",
-                                communicationList.id
+                                communication.id
                             )
                             val intent = Intent(Intent.ACTION_VIEW,
                                 Uri.parse(uri))
@@ -86,7 +86,7 @@ class ApplyCooperationAdapter(
                             holder.itemView.context.startActivity(intent)
                         }
                         else -> {
-                            copyData(holder.itemView.context, communicationList.id)
+                            copyData(holder.itemView.context, communication.id)
                         }
                     }
                 }

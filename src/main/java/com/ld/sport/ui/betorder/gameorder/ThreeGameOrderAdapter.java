@@ -30,8 +30,8 @@ public class ThreeGameOrderAdapter extends BaseQuickAdapter<TicketOrderBean, Bas
     @Override
     protected void convert(BaseViewHolder baseViewHolder, TicketOrderBean ticketOrderBean) {
         // Currency types are looked up upper-cased, so "usdt" and "USDT" resolve to the same icon.
-        String coinType = Constants.coinIcon.get(ticketOrderBean.getCurrencyType().toUpperCase());
-        Glide.with(getContext()).load(coinType).placeholder(R.drawable.ledong_icon).into((ImageView) baseViewHolder.getView(R.id.currency_img));
+        String coinUrl = Constants.coinIcon.get(ticketOrderBean.getCurrencyType().toUpperCase());
+        Glide.with(getContext()).load(coinUrl).placeholder(R.drawable.ledong_icon).into((ImageView) baseViewHolder.getView(R.id.currency_img));
         // The number of decimal places depends on the currency. DOWN truncates instead of
         // rounding: with a two-decimal pattern, 1234.567 shows as 1,234.56, not 1,234.57.
         DecimalFormat decimalFormat = Constants.getDefaultDecimalFormat("#,##"

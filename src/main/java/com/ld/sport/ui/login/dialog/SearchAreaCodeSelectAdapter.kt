@@ -40,9 +40,9 @@ class SearchAreaCodeSelectAdapter:BaseQuickAdapter<SelectCountryCurrencyLanguage
         // arrive grouped by index.
         if (holder.layoutPosition != 0 ) {
             val lastObjPosition = holder.layoutPosition-1
-            val ite = data.get(lastObjPosition)
+            val lastItem = data.get(lastObjPosition)
 
-            if (ite.index == item.index) {
+            if (lastItem.index == item.index) {
                 holder.setGone(R.id.tv_index, true)
             } else {
                 holder.setGone(R.id.tv_index, false)

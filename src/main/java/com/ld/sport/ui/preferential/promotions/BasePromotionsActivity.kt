@@ -42,15 +42,15 @@ abstract class BasePromotionsActivity : BaseCustomerServiceActivity() {
         // The cast throws ClassCastException unless the background is a GradientDrawable.
         // Replacing "#" adds an alpha byte, so overallColor must be six-digit "#RRGGBB": "#FF8800"
         // becomes "#00FF8800" (transparent) and "#15FF8800" (alpha 0x15, about 8%).
-        val ld2 = findViewById<RelativeLayout>(R.id.rl_top_prefrence).background as GradientDrawable
-        ld2.setColors(
+        val topBackground = findViewById<RelativeLayout>(R.id.rl_top_prefrence).background as GradientDrawable
+        topBackground.setColors(
             intArrayOf(
                 Color.parseColor(Constants.overallColor.replace("#", "#00")),
                 Color.parseColor(Constants.overallColor.replace("#", "#15"))
             )
         )
         findViewById<RelativeLayout>(R.id.rl_top_prefrence)
-            .setBackground(ld2)
+            .setBackground(topBackground)
         getData()
     }
 

@@ -53,14 +53,14 @@ class ChatRoomListBaseQuickAdapter : BaseProviderMultiAdapter<MessageContent>() 
      * back to 0, whose provider casts to TextMessage.
      */
     override fun getItemType(data: List<MessageContent>, position: Int): Int {
-        val data1 = data[position]
-        return if (data1 is TextMessage) {
+        val message = data[position]
+        return if (message is TextMessage) {
             0
-        } else if (data1 is SquirrelEmojiMessage) {
+        } else if (message is SquirrelEmojiMessage) {
             1
-        } else if (data1 is OrderListMessage) {
+        } else if (message is OrderListMessage) {
             2
-        } else if (data1 is OfficialMessage) {
+        } else if (message is OfficialMessage) {
             3
         } else {
             0

@@ -53,7 +53,7 @@ class LeiAnalysiscsBattleAdapter : BaseQuickAdapter<AnalysisBean.GuestBean, Base
             }
         )
 
-        val rqType = when (item.rqType) {
+        val rqColor = when (item.rqType) {
             "0" -> {
                 Color.parseColor("#67AFEA")
             }
@@ -93,13 +93,13 @@ class LeiAnalysiscsBattleAdapter : BaseQuickAdapter<AnalysisBean.GuestBean, Base
                 }
             }
             // A null rq shows "-" in grey instead of the rqType colour.
-            holder.setText(R.id.tv_rq, hpStr).setTextColor(R.id.tv_rq, rqType)
+            holder.setText(R.id.tv_rq, hpStr).setTextColor(R.id.tv_rq, rqColor)
         } ?: run {
             holder.setText(R.id.tv_rq, "-")
             holder.setTextColor(R.id.tv_rq, context.resources.getColor(R.color.color_999999))
         }
 
-        val dxType = when (item.dxType) {
+        val dxColor = when (item.dxType) {
             "0" -> {
                 Color.parseColor("#67AFEA")
             }
@@ -131,7 +131,7 @@ class LeiAnalysiscsBattleAdapter : BaseQuickAdapter<AnalysisBean.GuestBean, Base
                         "-"
                     }
                 }
-            holder.setText(R.id.tv_dx, hpStr).setTextColor(R.id.tv_dx, dxType)
+            holder.setText(R.id.tv_dx, hpStr).setTextColor(R.id.tv_dx, dxColor)
         } ?: run {
             holder.setText(R.id.tv_dx, "-")
             holder.setTextColor(R.id.tv_dx, context.resources.getColor(R.color.color_999999))

@@ -49,7 +49,7 @@ class LeiBKAnalysiscsBattleAdapter : BaseQuickAdapter<AnalysisBean.GuestBean, Ba
             }
         )
 
-        val rqType = when (item.rqType) {
+        val rqColor = when (item.rqType) {
             "0" -> {
                 Color.parseColor("#67AFEA")
             }
@@ -88,7 +88,7 @@ class LeiBKAnalysiscsBattleAdapter : BaseQuickAdapter<AnalysisBean.GuestBean, Ba
                     "-"
                 }
             }
-            holder.setText(R.id.tv_rq, hpStr).setTextColor(R.id.tv_rq, rqType)
+            holder.setText(R.id.tv_rq, hpStr).setTextColor(R.id.tv_rq, rqColor)
         } ?: run {
             // With no rq both the text and the grey colour are reset, so no old value stays on a
             // reused row.
@@ -96,7 +96,7 @@ class LeiBKAnalysiscsBattleAdapter : BaseQuickAdapter<AnalysisBean.GuestBean, Ba
             holder.setTextColor(R.id.tv_rq, context.resources.getColor(R.color.color_999999))
         }
 
-        val dxType = when (item.dxType) {
+        val dxColor = when (item.dxType) {
             "0" -> {
                 Color.parseColor("#67AFEA")
             }
@@ -128,7 +128,7 @@ class LeiBKAnalysiscsBattleAdapter : BaseQuickAdapter<AnalysisBean.GuestBean, Ba
                         "-"
                     }
                 }
-            holder.setText(R.id.tv_dx, hpStr).setTextColor(R.id.tv_dx, dxType)
+            holder.setText(R.id.tv_dx, hpStr).setTextColor(R.id.tv_dx, dxColor)
         } ?: run {
             holder.setText(R.id.tv_dx, "-")
             holder.setTextColor(R.id.tv_dx, context.resources.getColor(R.color.color_999999))

@@ -175,22 +175,22 @@ class BusinessAgencySelectTimePopupwindow(
             // The end picker covers only start date through today, so end cannot come before
             // start.
             timepicker_end.mPickerOptions.endDate = endDate
-            val startDate1 = Calendar.getInstance()
-            startDate1.time= simpleDateFormat.parse(tvStartTime.text.toString())
-            timepicker_end.mPickerOptions.startDate = startDate1
+            val selectedStartDate = Calendar.getInstance()
+            selectedStartDate.time= simpleDateFormat.parse(tvStartTime.text.toString())
+            timepicker_end.mPickerOptions.startDate = selectedStartDate
             timepicker_end.initWheelTime(timepicker_end)
         }
     }
 
     private fun initData() {
-        val date1 = Date()
+        val today = Date()
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
         currentMonth =simpleDateFormat.format(System.currentTimeMillis())
         // A non-empty Constant.time is taken as "today" in Constant.TimeZone. Its first 10
         // characters are the yyyy-MM-dd day. On ParseException the device clock is kept.
         if(!TextUtils.isEmpty(Constant.time)) {
             try {
-                date1.time=(simpleDateFormat.parse(DateFormatUtils.getTimeZoneTime(Constant.time, Constant.TimeZone, false).substring(0, 10))).time
+                today.time=(simpleDateFormat.parse(DateFormatUtils.getTimeZoneTime(Constant.time, Constant.TimeZone, false).substring(0, 10))).time
                 currentMonth =DateFormatUtils.getTimeZoneTime(Constant.time,Constant.TimeZone,false).substring(0,10)
             } catch (e: ParseException) {
                 e.printStackTrace()
@@ -198,7 +198,7 @@ class BusinessAgencySelectTimePopupwindow(
         }
         // Six days back gives a seven-day span that includes today. If today is the 10th, this is
         // the 4th.
-        val last = simpleDateFormat.format(date1.time - 1000 * 60 * 60 * 24 * 6L)
+        val last = simpleDateFormat.format(today.time - 1000 * 60 * 60 * 24 * 6L)
         val dateList=ArrayList<String>()
         val calendar= Calendar.getInstance()
         calendar.time=simpleDateFormat.parse(currentMonth)

@@ -72,7 +72,7 @@ public class LineRecordActivity extends BaseCustomerServiceActivity implements V
     private RecordItemAdapter recordItemAdapter;
     private List<RecordBean> recordBeanList = new ArrayList<>();
     private TicketControllerLoader ticketControllerLoader = TicketControllerLoader.getInstance();
-    private TimePickerView pvTime1, pvTime2;
+    private TimePickerView pvStartTime, pvEndTime;
     private LinearLayout linearlayout5;
     /**
      * Two-digit months with 31 days. These must stay zero-padded to match the strings compared in
@@ -207,9 +207,9 @@ public class LineRecordActivity extends BaseCustomerServiceActivity implements V
 
     private void showTimePickDialog(boolean isStart) {
         if (isStart) {
-            pvTime1.show();
+            pvStartTime.show();
         } else {
-            pvTime2.show();
+            pvEndTime.show();
         }
     }
 
@@ -337,7 +337,7 @@ public class LineRecordActivity extends BaseCustomerServiceActivity implements V
         // pickers use it as their upper bound, so no future date can be picked.
         endDate.set(Calendar.YEAR, year_now);
         //时间选择器
-        pvTime1 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvStartTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 startTime = simpleDateFormat.format(date);
@@ -382,8 +382,8 @@ public class LineRecordActivity extends BaseCustomerServiceActivity implements V
 
         // The null checks cover a picker without a dialog or window. The container is stretched to
         // full width, and the window is anchored to the bottom with a 0.3 dim.
-        Dialog mPVTime1 = pvTime1.getDialog();
-        if (mPVTime1 != null) {
+        Dialog startPickerDialog = pvStartTime.getDialog();
+        if (startPickerDialog != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -392,8 +392,8 @@ public class LineRecordActivity extends BaseCustomerServiceActivity implements V
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime1.getDialogContainerLayout().setLayoutParams(params);
-            Window dialogWindow =  mPVTime1.getWindow();
+            pvStartTime.getDialogContainerLayout().setLayoutParams(params);
+            Window dialogWindow =  startPickerDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
@@ -401,8 +401,8 @@ public class LineRecordActivity extends BaseCustomerServiceActivity implements V
             }
         }
 
-        // Set up like pvTime1 but writes endTime; both pickers share the same upper bound.
-        pvTime2 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        // Set up like pvStartTime but writes endTime; both pickers share the same upper bound.
+        pvEndTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 endTime = simpleDateFormat.format(date);
@@ -442,8 +442,8 @@ public class LineRecordActivity extends BaseCustomerServiceActivity implements V
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mPVTime2 = pvTime2.getDialog();
-        if (mPVTime2 != null) {
+        Dialog endPickerDialog = pvEndTime.getDialog();
+        if (endPickerDialog != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -452,9 +452,9 @@ public class LineRecordActivity extends BaseCustomerServiceActivity implements V
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime2.getDialogContainerLayout().setLayoutParams(params);
+            pvEndTime.getDialogContainerLayout().setLayoutParams(params);
 
-            Window dialogWindow = mPVTime2.getWindow();
+            Window dialogWindow = endPickerDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
@@ -673,15 +673,15 @@ public class LineRecordActivity extends BaseCustomerServiceActivity implements V
      * isChangeLine selects one of two endpoints, and both responses are handled the same way.
      */
     private void getRecordList(boolean isRefresh) {
-        MemberChangeLineRequestBean memberWithDrawRecordRequestBean = new MemberChangeLineRequestBean();
-        memberWithDrawRecordRequestBean.setPage(String.valueOf(currentPage));
-        memberWithDrawRecordRequestBean.setPageCount(pageCount);
-        memberWithDrawRecordRequestBean.setAccount(et_search_for_member.getText().toString().trim());
-        memberWithDrawRecordRequestBean.setStartTime(startTime);
-        memberWithDrawRecordRequestBean.setEndTime(endTime);
-        memberWithDrawRecordRequestBean.setIs_handle(status);
+        MemberChangeLineRequestBean memberChangeLineRequestBean = new MemberChangeLineRequestBean();
+        memberChangeLineRequestBean.setPage(String.valueOf(currentPage));
+        memberChangeLineRequestBean.setPageCount(pageCount);
+        memberChangeLineRequestBean.setAccount(et_search_for_member.getText().toString().trim());
+        memberChangeLineRequestBean.setStartTime(startTime);
+        memberChangeLineRequestBean.setEndTime(endTime);
+        memberChangeLineRequestBean.setIs_handle(status);
         if (!isChangeLine){
-            ticketControllerLoader.changeLeveList(memberWithDrawRecordRequestBean).subscribe(new ErrorHandleSubscriber<RecordWrapperBean>(RxErrorHandler.newInstance(this)) {
+            ticketControllerLoader.changeLeveList(memberChangeLineRequestBean).subscribe(new ErrorHandleSubscriber<RecordWrapperBean>(RxErrorHandler.newInstance(this)) {
                 @Override
                 public void onComplete() {
                     // onComplete and onError both stop whichever indicator matches isRefresh, so
@@ -732,7 +732,7 @@ public class LineRecordActivity extends BaseCustomerServiceActivity implements V
                 }
             });
         }else {
-            ticketControllerLoader.changeLineRecordsList(memberWithDrawRecordRequestBean).subscribe(new ErrorHandleSubscriber<RecordWrapperBean>(RxErrorHandler.newInstance(this)) {
+            ticketControllerLoader.changeLineRecordsList(memberChangeLineRequestBean).subscribe(new ErrorHandleSubscriber<RecordWrapperBean>(RxErrorHandler.newInstance(this)) {
                 @Override
                 public void onComplete() {
                     if (isRefresh) {

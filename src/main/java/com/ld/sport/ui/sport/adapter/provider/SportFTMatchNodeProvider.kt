@@ -107,8 +107,8 @@ class SportFTMatchNodeProvider : BaseNodeProvider() {
             lastData = (getAdapter() as SportFBPopAdapter).last_value
             prantHorizontal = (getAdapter() as SportFBPopAdapter).prantHorizontal
         }
-        val hscrollview1 = helper.getView<HorizontalScrollView>(R.id.horizontal)
-        prantHorizontal!!.setOnScrollListener(ItemScrollListener(hscrollview1, this, helper))
+        val horizontalScrollView = helper.getView<HorizontalScrollView>(R.id.horizontal)
+        prantHorizontal!!.setOnScrollListener(ItemScrollListener(horizontalScrollView, this, helper))
         // The im_gif arrow flips once the shared strip is scrolled past 100 px.
         if(prantHorizontal!!.scrollX >100){
             helper.getView<View>(R.id.im_gif).rotation = 180f
@@ -116,7 +116,7 @@ class SportFTMatchNodeProvider : BaseNodeProvider() {
             helper.getView<View>(R.id.im_gif).rotation = 0f
         }
 
-        hscrollview1.setOnScrollChangeListener(object :View.OnScrollChangeListener{
+        horizontalScrollView.setOnScrollChangeListener(object :View.OnScrollChangeListener{
             override fun onScrollChange(
                 v: View?,
                 scrollX: Int,
@@ -127,7 +127,7 @@ class SportFTMatchNodeProvider : BaseNodeProvider() {
                 prantHorizontal!!.scrollTo(scrollX, scrollY)
             }
         })
-        hscrollview1.scrollTo(prantHorizontal!!.scrollX, 0)
+        horizontalScrollView.scrollTo(prantHorizontal!!.scrollX, 0)
         // Unknown ballId values fall back to the football placeholder.
         val icon = when (item.ballId) {
             "1" -> {
@@ -186,7 +186,7 @@ class SportFTMatchNodeProvider : BaseNodeProvider() {
         helper.setText(R.id.tv_status_time, item.sectionType)
         val countdownView = helper.getView<CountdownView>(R.id.countdownView)
         //调解
-        val item2 = if (lastData != null) {
+        val lastItem = if (lastData != null) {
             if (lastData!!.size > helper.layoutPosition) {
                 if (lastData!![helper.layoutPosition] is MatchEventBean) {
                     if ((lastData!![helper.layoutPosition] as MatchEventBean).match_id == item.match_id) {
@@ -218,8 +218,8 @@ class SportFTMatchNodeProvider : BaseNodeProvider() {
                     // If time has not changed, this keeps the currentTime of the earlier snapshot,
                     // so elapsed time is counted from that snapshot instead of restarting at every
                     // bind.
-                    if(item2.time==item.time ){
-                        item.currentTime= item2!!.currentTime
+                    if(lastItem.time==item.time ){
+                        item.currentTime= lastItem!!.currentTime
                     }
                     //倒计时
                     if (!item.time.isNullOrEmpty()) {
@@ -247,10 +247,10 @@ class SportFTMatchNodeProvider : BaseNodeProvider() {
                                         // missed ticks do not make the shown time drift. For
                                         // example, time "600" with currentTime 10 s ago gives 610
                                         // s, shown as "10:10".
-                                        val l =
-                                            ((System.currentTimeMillis() - (item as MatchEventBean).currentTime) / 1000) +
+                                        val seconds =
+                                            ((System.currentTimeMillis() - item.currentTime) / 1000) +
                                                     item!!.time.toLong()
-                                        helper.setText(R.id.tv_match_clock, formatTimeS(l))
+                                        helper.setText(R.id.tv_match_clock, formatTimeS(seconds))
                                     }
 
                                 })
@@ -282,9 +282,9 @@ class SportFTMatchNodeProvider : BaseNodeProvider() {
                 // This takes characters 5–10 and 11–16. For text laid out as yyyy-MM-dd HH:mm it
                 // gives "MM-dd HH:mm". Text shorter than 16 characters throws
                 // StringIndexOutOfBoundsException.
-                val s = cst.substring(5, 10)
-                val v = cst.substring(11, 16)
-                helper.setText(R.id.tv_status_time, "$s $v")
+                val date = cst.substring(5, 10)
+                val time = cst.substring(11, 16)
+                helper.setText(R.id.tv_status_time, "$date $time")
                 countdownView.stop()
 
             }
@@ -418,29 +418,29 @@ class SportFTMatchNodeProvider : BaseNodeProvider() {
             tv_score_ot.visibility = View.GONE
         }
 
-        // Each odds view receives the new odds and the matching odds from item2, so an unchanged
+        // Each odds view receives the new odds and the matching odds from lastItem, so an unchanged
         // snapshot passes the same values twice.
-        setOddsViewData(helper.getView(R.id.odds_rq_h), item.odds.rqHOdds, item2.odds.rqHOdds,item)
-        setOddsViewData(helper.getView(R.id.odds_rq_a), item.odds.rqAOdds, item2.odds.rqAOdds,item)
+        setOddsViewData(helper.getView(R.id.odds_rq_h), item.odds.rqHOdds, lastItem.odds.rqHOdds,item)
+        setOddsViewData(helper.getView(R.id.odds_rq_a), item.odds.rqAOdds, lastItem.odds.rqAOdds,item)
 
-        setOddsViewData(helper.getView(R.id.odds_dx_h), item.odds.dxHOdds, item2.odds.dxHOdds,item)
-        setOddsViewData(helper.getView(R.id.odds_dx_a), item.odds.dxAOdds, item2.odds.dxAOdds,item)
+        setOddsViewData(helper.getView(R.id.odds_dx_h), item.odds.dxHOdds, lastItem.odds.dxHOdds,item)
+        setOddsViewData(helper.getView(R.id.odds_dx_a), item.odds.dxAOdds, lastItem.odds.dxAOdds,item)
 
         // isDraw is true for the dy and hdy odds views only.
-        setOddsViewData(helper.getView(R.id.odds_dy_h), item.odds.dyZOdds, item2.odds.dyZOdds,item,true)
-        setOddsViewData(helper.getView(R.id.odds_dy_a), item.odds.dyKOdds, item2.odds.dyKOdds,item,true)
-        setOddsViewData(helper.getView(R.id.odds_dy_d), item.odds.dyHOdds, item2.odds.dyHOdds,item,true)
+        setOddsViewData(helper.getView(R.id.odds_dy_h), item.odds.dyZOdds, lastItem.odds.dyZOdds,item,true)
+        setOddsViewData(helper.getView(R.id.odds_dy_a), item.odds.dyKOdds, lastItem.odds.dyKOdds,item,true)
+        setOddsViewData(helper.getView(R.id.odds_dy_d), item.odds.dyHOdds, lastItem.odds.dyHOdds,item,true)
 
         // 半场让球盘口
-        setOddsViewData(helper.getView(R.id.odds_h_rq_h), item.odds.hrqHOdds,item2.odds.hrqHOdds,item)
-        setOddsViewData(helper.getView(R.id.odds_h_rq_a), item.odds.hrqAOdds,item2.odds.hrqAOdds,item)
+        setOddsViewData(helper.getView(R.id.odds_h_rq_h), item.odds.hrqHOdds,lastItem.odds.hrqHOdds,item)
+        setOddsViewData(helper.getView(R.id.odds_h_rq_a), item.odds.hrqAOdds,lastItem.odds.hrqAOdds,item)
         // 半场大小盘口
-        setOddsViewData(helper.getView(R.id.odds_h_dx_h), item.odds.hdxHOdds,item2.odds.hdxHOdds,item)
-        setOddsViewData(helper.getView(R.id.odds_h_dx_a), item.odds.hdxAOdds,item2.odds.hdxAOdds,item)
+        setOddsViewData(helper.getView(R.id.odds_h_dx_h), item.odds.hdxHOdds,lastItem.odds.hdxHOdds,item)
+        setOddsViewData(helper.getView(R.id.odds_h_dx_a), item.odds.hdxAOdds,lastItem.odds.hdxAOdds,item)
         // 半场独赢盘口
-        setOddsViewData(helper.getView(R.id.odds_h_dy_h), item.odds.hdyZOdds,item2.odds.hdyZOdds,item,true)
-        setOddsViewData(helper.getView(R.id.odds_h_dy_a), item.odds.hdyKOdds,item2.odds.hdyKOdds,item,true)
-        setOddsViewData(helper.getView(R.id.odds_h_dy_d), item.odds.hdyHOdds,item2.odds.hdyHOdds,item,true)
+        setOddsViewData(helper.getView(R.id.odds_h_dy_h), item.odds.hdyZOdds,lastItem.odds.hdyZOdds,item,true)
+        setOddsViewData(helper.getView(R.id.odds_h_dy_a), item.odds.hdyKOdds,lastItem.odds.hdyKOdds,item,true)
+        setOddsViewData(helper.getView(R.id.odds_h_dy_d), item.odds.hdyHOdds,lastItem.odds.hdyHOdds,item,true)
 
         // Only platform "FB" uses the FB factory and everything else uses the IM one. Both post
         // the same FBMatchCollectionEventMessage after toggling.

@@ -71,8 +71,8 @@ class SportLeagueMatchNodeProvider : BaseNodeProvider() {
                 horizontalScrollView.scrollTo(l, t)
             }
         })
-        horizontalScrollView.setOnScrollChangeListener { view, i, i2, i3, i4 ->
-            prantHorizontal!!.scrollTo(i, i2)
+        horizontalScrollView.setOnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
+            prantHorizontal!!.scrollTo(scrollX, scrollY)
         }
         // 让HorizontalScrollView2滚动到HorizontalScrollView1当前的位置
         horizontalScrollView.scrollTo(prantHorizontal!!.scrollX, 0)
