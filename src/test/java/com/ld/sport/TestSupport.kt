@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ld.sport.config.ConstantsUrls
 import com.ld.sport.stub.BackendServer
 import com.luck.picture.lib.tools.ToastUtils
@@ -62,6 +63,13 @@ object TestSupport {
 
     /** The item view of row [position]. */
     fun row(rv: RecyclerView, position: Int): View = rv.findViewHolderForAdapterPosition(position)!!.itemView
+
+    /** Shows [items] through [adapter] and returns their item views. */
+    fun <T> rows(adapter: BaseQuickAdapter<T, *>, vararg items: T): List<View> {
+        adapter.setNewInstance(items.toMutableList())
+        val rv = show(adapter)
+        return items.indices.map { row(rv, it) }
+    }
 
     /** A finger's tap at the centre of [view], dispatched from [root], the view or one of its parents. */
     fun tap(root: View, view: View) {

@@ -2,9 +2,9 @@ package com.ld.sport.ui.recharge_withdrawal
 
 import android.view.View
 import android.widget.TextView
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ld.sport.R
 import com.ld.sport.TestSupport
+import com.ld.sport.TestSupport.rows
 import com.ld.sport.config.Constant
 import com.ld.sport.config.Constants
 import com.ld.sport.http.Beans
@@ -22,12 +22,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RechargeWithdrawalTest {
     private val label = R.id.tv_channel_name
-
-    private fun <T> rows(adapter: BaseQuickAdapter<T, *>, vararg items: T): List<View> {
-        adapter.setNewInstance(items.toMutableList())
-        val rv = TestSupport.show(adapter)
-        return items.indices.map { TestSupport.row(rv, it) }
-    }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun View.bg(id: Int) = shadowOf(findViewById<View>(id).background).createdFromResId

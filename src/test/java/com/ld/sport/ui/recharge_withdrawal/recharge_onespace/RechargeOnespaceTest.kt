@@ -2,9 +2,8 @@ package com.ld.sport.ui.recharge_withdrawal.recharge_onespace
 
 import android.view.View
 import android.widget.TextView
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ld.sport.R
-import com.ld.sport.TestSupport
+import com.ld.sport.TestSupport.rows
 import com.ld.sport.http.Beans
 import com.ld.sport.http.bean.ConnenctRechageBean.ConnenctRechageBeanListBean
 import com.ld.sport.http.bean.ThreeDepositBean
@@ -16,12 +15,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RechargeOnespaceTest {
-    private fun <T> rows(adapter: BaseQuickAdapter<T, *>, vararg items: T): List<View> {
-        adapter.setNewInstance(items.toMutableList())
-        val rv = TestSupport.show(adapter)
-        return items.indices.map { TestSupport.row(rv, it) }
-    }
-
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun View.bg(id: Int) = shadowOf(findViewById<View>(id).background).createdFromResId
 
